@@ -1,0 +1,26 @@
+package app.chart.filter;
+
+import app.sensor.model.AccelerometerData;
+
+/**
+ * Feeds accelerometer X, Y and Z samples to the three charts of a MotionSensorFragment.
+ */
+public final class AccelObserver implements c.p.q {
+
+  public final MotionSensorFragment fragment;
+
+  public AccelObserver(MotionSensorFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void a(Object obj) {
+    AccelerometerData g = (AccelerometerData) obj;
+    // A sample is dropped unless fragment.M() is true, since binding is null after X().
+    if (fragment.M()) {
+      fragment.binding.motionChartOne.appendSample(g.accelX);
+      fragment.binding.motionChartTwo.appendSample(g.accelY);
+      fragment.binding.motionChartThree.appendSample(g.accelZ);
+    }
+  }
+}

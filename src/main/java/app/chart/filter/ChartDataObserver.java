@@ -1,0 +1,26 @@
+package app.chart.filter;
+
+import java.util.List;
+
+import c.p.q;
+
+/**
+ * Pushes each emitted record list into the movement chart.
+ */
+public final class ChartDataObserver implements q
+{
+	public final EcgMovementFragment owner;
+
+	public ChartDataObserver(EcgMovementFragment owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public final void a(final Object obj)
+	{
+		final List<Record> events = ((List<Record>)obj);
+		// Has no view guard, so binding must still be set when a value arrives.
+		owner.binding.movementChart.setData( ( events ) );
+	}
+}

@@ -1,0 +1,67 @@
+package app.chart.filter;
+
+import android.content.Context;
+
+import com.zalradex.biomonitor.R;
+import com.zalradex.biomonitor.view.LorentzPlot;
+
+import app.data.monitor.Arrhythmia;
+import app.data.monitor.MonitorSession;
+
+import c.i.c.a_2;
+import c.p.q;
+import d.d.a.a.e.m;
+import d.d.a.a.e.w;
+import d.d.a.a.e.x;
+import d.d.a.a.h.b.j_2;
+import d.d.a.a.m.b_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Adds the arrhythmia points of newly arrived sessions to the Lorentz plot and redraws it.
+ */
+public final class ChartSeriesObserver implements q
+{
+	public final LorentzFragment owner;
+
+	public ChartSeriesObserver(LorentzFragment owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public final void a(final Object obj)
+	{
+		final List<MonitorSession> it = ((List<MonitorSession>)obj);
+		if ( owner.M() )
+		{
+			final LorentzPlot lorentzPlot = owner.binding.lorentzPlot;
+			// Only sessions added since the last update are appended
+			for ( int i = lorentzPlot.pointCount; i < it.size(); i++ )
+			{
+				lorentzPlot.pointCount++;
+				// A session with no arrhythmias still advances pointCount but adds no points.
+				for ( final Arrhythmia it2 : it.get( i ).arrhythmias)
+				{
+					lorentzPlot.points.add( new m( it2.xAxis, it2.yAxis ) );
+				}
+			}
+			// New points land at the end, so the whole list is sorted again on every update.
+			Collections.sort( lorentzPlot.points, new b_2() );
+			final x dataSet = new x( lorentzPlot.points, "" );
+			dataSet.R0( 2 );
+			final Context context = lorentzPlot.getContext();
+			Object sharedLock = a_2.a;
+			dataSet.M0( context.getColor( R.color.primary ) );
+			dataSet.j = false;
+			dataSet.x = 10.0f;
+			final ArrayList<j_2> dataSets = new ArrayList<>();
+			dataSets.add( dataSet );
+			lorentzPlot.setData( new w( dataSets ) );
+			lorentzPlot.invalidate();
+		}
+	}
+}

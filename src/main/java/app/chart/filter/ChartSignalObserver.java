@@ -1,0 +1,27 @@
+package app.chart.filter;
+
+import c.p.q;
+
+/**
+ * Feeds each batch to the first EMG chart.
+ */
+public final class ChartSignalObserver implements q
+{
+	public final EmgThreeLeadFragment owner;
+
+	public ChartSignalObserver(EmgThreeLeadFragment owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public final void a(final Object obj)
+	{
+		final double[] signal = ((double[])obj);
+		// Batches that arrive while owner.M() is false are dropped.
+		if ( owner.M() )
+		{
+			owner.binding.firstChart.addValues( signal );
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package app.chart.filter;
+
+import c.p.q;
+
+/**
+ * Feeds each ECG batch to the single-lead chart.
+ */
+public final class EcgSignalObserver implements q
+{
+	public final EcgOneLeadFragment owner;
+
+	public EcgSignalObserver(EcgOneLeadFragment owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public final void a(final Object obj)
+	{
+		final double[] ecgs = ((double[])obj);
+		// Batches that arrive while owner.M() is false are dropped.
+		if ( owner.M() )
+		{
+			owner.binding.ecgChart.addValues( ecgs );
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package app.chart.filter;
+
+import app.sensor.model.GyroscopeData;
+
+/**
+ * Feeds gyroscope X, Y and Z samples to the three charts of a MotionSensorFragment.
+ */
+public final class GyroObserver implements c.p.q {
+public final MotionSensorFragment fragment;
+
+public GyroObserver(MotionSensorFragment fragment) {
+        this.fragment = fragment;
+        }
+
+@Override
+public final void a(Object obj) {
+        GyroscopeData g = (GyroscopeData) obj;
+        // A sample is dropped unless fragment.M() is true, since binding is null after X().
+        if (fragment.M()) {
+        fragment.binding.motionChartOne.appendSample(g.gyroX);
+        fragment.binding.motionChartTwo.appendSample(g.gyroY);
+        fragment.binding.motionChartThree.appendSample(g.gyroZ);
+        }
+        }
+}

@@ -1,0 +1,22 @@
+package app.chart.filter;
+
+import app.data.monitor.MonitorSession;
+
+import j$.util.function.Predicate;
+
+/**
+ * Keeps sessions whose averageHeartRate is not zero.
+ */
+public final class NonZeroAverageFilter implements Predicate
+{
+	public static final NonZeroAverageFilter instance = new NonZeroAverageFilter();
+
+	@Override
+	public final boolean test(final Object obj)
+	{
+		int defaultIndex = SummaryFragment.DEFAULT_INDEX;
+		// Throws ClassCastException for anything that is not a MonitorSession.
+		final MonitorSession it = ((MonitorSession)obj);
+		return it.averageHeartRate() != 0;
+	}
+}

@@ -1,0 +1,22 @@
+package app.chart.filter;
+
+import app.data.monitor.MonitorSession;
+
+import j$.util.function.Predicate;
+
+/**
+ * Keeps sessions whose minHeartRate is not zero.
+ */
+public final class NonZeroCountFilter implements Predicate
+{
+	public static final NonZeroCountFilter instance = new NonZeroCountFilter();
+
+	@Override
+	public final boolean test(final Object obj)
+	{
+		int defaultIndex = SummaryFragment.DEFAULT_INDEX;
+		// Throws ClassCastException for anything that is not a MonitorSession.
+		final MonitorSession it = ((MonitorSession)obj);
+		return it.minHeartRate() != 0;
+	}
+}

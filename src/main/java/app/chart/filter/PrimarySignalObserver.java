@@ -1,0 +1,27 @@
+package app.chart.filter;
+
+import c.p.q;
+
+/**
+ * Feeds each batch to the single EMG chart.
+ */
+public final class PrimarySignalObserver implements q
+{
+	public final EmgOneLeadFragment owner;
+
+	public PrimarySignalObserver(EmgOneLeadFragment owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public final void a(final Object obj)
+	{
+		final double[] emgs = ((double[])obj);
+		// Batches that arrive while owner.M() is false are dropped.
+		if ( owner.M() )
+		{
+			owner.binding.emgChart.addValues( emgs );
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package app.chart.filter;
+
+import c.p.q;
+
+/**
+ * Feeds each batch to the second ECG chart.
+ */
+public final class SecondSignalObserver implements q
+{
+	public final EcgThreeLeadFragment owner;
+
+	public SecondSignalObserver(EcgThreeLeadFragment owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public final void a(final Object obj)
+	{
+		final double[] ecgs = ((double[])obj);
+		// Batches that arrive while owner.M() is false are dropped.
+		if ( owner.M() )
+		{
+			owner.binding.secondChart.addValues( ecgs );
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package app.chart.filter;
+
+import java.util.List;
+
+import app.data.monitor.MonitorSession;
+
+import c.p.q;
+
+/**
+ * Hands each emitted session list to showDurations.
+ */
+public final class SessionListObserver implements q
+{
+	public final SummaryFragment owner;
+
+	public SessionListObserver(SummaryFragment owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public final void a(final Object obj)
+	{
+		int defaultIndex = SummaryFragment.DEFAULT_INDEX;
+		// The emitted value must be a List of MonitorSession, or the cast fails.
+		final List<MonitorSession> sessions = ((List<MonitorSession>)obj);
+		owner.showDurations( ( sessions ) );
+	}
+}

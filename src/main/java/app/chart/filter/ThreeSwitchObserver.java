@@ -1,0 +1,26 @@
+package app.chart.filter;
+
+import c.p.q;
+
+/**
+ * Turns the three EMG charts on or off, one flag each.
+ */
+public final class ThreeSwitchObserver implements q
+{
+	public final EmgThreeLeadFragment owner;
+
+	public ThreeSwitchObserver(EmgThreeLeadFragment owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public final void a(final Object obj)
+	{
+		// Needs at least three flags, and binding must be set, since there is no view check.
+		final boolean[] inputStates = ((boolean[])obj);
+		owner.binding.firstChart.setActive( inputStates[0] );
+		owner.binding.secondChart.setActive( inputStates[1] );
+		owner.binding.thirdChart.setActive( inputStates[2] );
+	}
+}

@@ -1,0 +1,22 @@
+package app.chart.filter;
+
+import app.data.monitor.Event;
+
+import j$.util.function.ToLongFunction;
+
+/**
+ * Length of an event span, e.g. start 1000 and end 1500 give 500, in the fields' own unit.
+ */
+public final class TrackDurationMapper implements ToLongFunction
+{
+	public static final TrackDurationMapper instance = new TrackDurationMapper();
+
+	@Override
+	public final long applyAsLong(final Object obj)
+	{
+		int defaultIndex = WrongPostureFragment.DEFAULT_INDEX;
+		final Event it = ((Event)obj);
+		// The result is negative if timeEnd is before timeStart.
+		return it.timeEnd - it.timeStart;
+	}
+}

@@ -1,0 +1,23 @@
+package app.chart.filter;
+
+import app.data.monitor.Event;
+import app.data.monitor.PostureState;
+
+import j$.util.function.Predicate;
+
+/**
+ * Keeps only events whose type is WRONG_POSTURE.
+ */
+public final class WrongPostureRecordFilter implements Predicate
+{
+	public static final WrongPostureRecordFilter instance = new WrongPostureRecordFilter();
+
+	@Override
+	public final boolean test(final Object obj)
+	{
+		int defaultIndex = SummaryFragment.DEFAULT_INDEX;
+		// Throws ClassCastException for anything that is not an Event.
+		final Event it = ((Event)obj);
+		return it.type == PostureState.WRONG_POSTURE;
+	}
+}

@@ -1,0 +1,13 @@
+package app.di;
+
+import app.service.MonitorServiceInjector;
+
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * Contract of the service component. ServiceCImpl fills the fields of SessionMonitorService.
+ */
+public abstract class ServiceComponentBase implements MonitorServiceInjector,
+        GeneratedComponent {
+
+}

@@ -1,0 +1,48 @@
+package app.heartrate;
+
+import app.signal.filter.Transform;
+
+import l.a.a.a.d_2;
+
+public class SimpleProcessor extends SignalProcessor {
+
+    public final d_2[] firstFilters;
+    public final d_2[] secondFilters;
+
+    public SimpleProcessor(int i) {
+        super(i);
+        this.firstFilters = new d_2[this.channelCount];
+        this.secondFilters = new d_2[this.channelCount];
+        System.currentTimeMillis();
+        for (int i2 = 0; i2 < this.channelCount; i2++) {
+            d_2 firstFilter = new d_2();
+            d_2 secondFilter = new d_2();
+            firstFilter.d(2, (double) filterSpan, 50.0d, 5.0d);
+            secondFilter.c(2, (double) filterSpan, 50.0d, 40.0d);
+            this.firstFilters[i2] = firstFilter;
+            this.secondFilters[i2] = secondFilter;
+        }
+    }
+
+    @Override
+    public void process(double d, int i, int x) {
+        // Scaled by 1000 before filtering, whereas FilteredProcessor scales after.
+        double d2 = d * 1000.0d;
+        if (!this.useFilterChain) {
+            d2 = this.secondFilters[x].a(this.firstFilters[x].a(d2));
+        } else {
+            for (Transform t : this.stageChains.get(x)) {
+                if (t.enabled) {
+                    d2 = t.apply(d2);
+                }
+            }
+        }
+        // Zeroes output during the shared warm-up. This processor feeds no beat detector.
+        if (this.warmupSamples > 0) {
+            this.outputBuffer[i] = 0.0d;
+            this.warmupSamples--;
+            return;
+        }
+        this.outputBuffer[i] = d2;
+    }
+}

@@ -1,0 +1,79 @@
+package app.signal.filter;
+
+import c.g.b.g_2;
+
+import l.a.a.a.d_2;
+import l.a.a.a.e_2;
+
+public class FilterChain extends Transform {
+
+
+    public d_2 chain;
+
+
+    /**
+     * This constructor never assigns lowerLimit, so cases 1 and 3 of configure use whatever value
+     * that field already holds.
+     */
+    public FilterChain(int size, int sampleIndex, boolean enabled, int params, double upperLimit) {
+        chain = new d_2();
+        this.bufferSize = size;
+        this.sampleIndex = sampleIndex;
+        this.enabled = enabled;
+        this.cachedValue = params;
+        this.upperLimit = upperLimit;
+        configure();
+    }
+
+    public FilterChain(int size, int type, boolean enabled, int params, double upperLimit, double lowerLimit) {
+        chain = new d_2();
+        this.bufferSize = size;
+        this.sampleIndex = type;
+        this.enabled = enabled;
+        this.cachedValue = params;
+        this.upperLimit = upperLimit;
+        this.lowerLimit = lowerLimit;
+        configure();
+    }
+
+
+    @Override
+    public double apply(double value) {
+        return chain.a(value);
+    }
+
+
+    /**
+     * Every stage is reset first, then configure runs again so the cascade is rebuilt from the
+     * stored size, order and limits.
+     */
+    @Override
+    public void reset() {
+        e_2 cascade = chain;
+        for (int i = 0; i < cascade.c; i++) {
+            cascade.b[i].b();
+        }
+
+        configure();
+    }
+
+    public void configure() {
+        // set up the cascade according to the selected filter type
+        switch (g_2.c(sampleIndex)) {
+            // A type mapping to none of these four cases leaves the chain as it was.
+            case 0:
+                chain.f(cachedValue, bufferSize, upperLimit);
+                break;
+            case 1:
+                chain.c(cachedValue, bufferSize, upperLimit, lowerLimit);
+                break;
+            case 2:
+                chain.e(cachedValue, bufferSize, upperLimit);
+                break;
+            case 3:
+                chain.d(cachedValue, bufferSize, upperLimit, lowerLimit);
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import com.zalradex.biomonitor.R;
+import com.zalradex.biomonitor.ui.MainActivity;
+
+import app.sensor.model.DeviceStatus;
+
+public final class BatteryObserver implements c.p.q {
+
+    public final MainActivity mainActivity;
+
+    public BatteryObserver(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public final void a(Object o) {
+        int battery = ((DeviceStatus) o).battery;
+        mainActivity.binding.batteryIcon.setImageResource(battery > 70 ? R.drawable.ic_battery_2
+                : battery > 40 ? R.drawable.ic_battery_1 : R.drawable.ic_battery_0);
+    }
+
+}

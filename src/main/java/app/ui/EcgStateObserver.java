@@ -1,0 +1,23 @@
+package app.ui;
+
+import com.zalradex.biomonitor.ui.EcgFragment;
+
+import sensorlib.state.ConnectionState;
+
+public final class EcgStateObserver implements c.p.q {
+    public final EcgFragment fragment;
+    public EcgStateObserver(EcgFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        EcgFragment fragment = this.fragment;
+        ConnectionState state = (ConnectionState) obj;
+        // Streaming starts only for ordinal 2, so reordering ConnectionState constants changes the
+        // trigger. Other states leave streaming untouched.
+        if (state.ordinal() == 2) {
+            fragment.viewModel.sensorManager.setStreaming(true);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.util.Pair;
+
+import com.zalradex.biomonitor.ui.EcgFragment;
+
+public final class EcgValueObserver implements c.p.q {
+    public final EcgFragment fragment;
+    public EcgValueObserver(EcgFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        EcgFragment fragment = this.fragment;
+        Pair data = (Pair) obj;
+        // When the pair's second flag is true, a dash replaces the value in first.
+        fragment.binding.valueText.setText(((Boolean) data.second) ? "-" : String.valueOf(data.first));
+    }
+}

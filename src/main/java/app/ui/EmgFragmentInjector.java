@@ -1,0 +1,12 @@
+package app.ui;
+
+import com.zalradex.biomonitor.ui.EmgFragment;
+
+/**
+ * Filled in through the component returned by HiltEmgFragmentBase.e(), which injectIfNeeded calls
+ * once per fragment.
+ */
+public interface EmgFragmentInjector
+{
+	void inject(final EmgFragment emgFragment);
+}

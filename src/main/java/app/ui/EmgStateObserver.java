@@ -1,0 +1,23 @@
+package app.ui;
+
+import com.zalradex.biomonitor.ui.EmgFragment;
+
+import sensorlib.state.ConnectionState;
+
+public final class EmgStateObserver implements c.p.q {
+    public final EmgFragment fragment;
+    public EmgStateObserver(EmgFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        EmgFragment fragment = this.fragment;
+        ConnectionState state = (ConnectionState) obj;
+        // Streaming starts only for ordinal 2, so reordering ConnectionState constants changes the
+        // trigger. Other states leave streaming untouched.
+        if (state.ordinal() == 2) {
+            fragment.viewModel.sensorManager.setStreaming(true);
+        }
+    }
+}

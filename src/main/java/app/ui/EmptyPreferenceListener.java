@@ -1,0 +1,12 @@
+package app.ui;
+
+import androidx.preference.EditTextPreference;
+
+/**
+ * Declares no state, so the one shared INSTANCE serves every use.
+ */
+public final class EmptyPreferenceListener implements EditTextPreference.a_2 {
+
+    public static final EmptyPreferenceListener INSTANCE = new EmptyPreferenceListener();
+
+}

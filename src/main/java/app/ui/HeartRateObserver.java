@@ -1,0 +1,20 @@
+package app.ui;
+
+import com.zalradex.biomonitor.ui.EcgFragment;
+
+public final class HeartRateObserver implements c.p.q {
+    public final EcgFragment fragment;
+    public HeartRateObserver(EcgFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        EcgFragment fragment = this.fragment;
+        Integer heartRate = (Integer) obj;
+        // Zero or negative rates keep the last displayed value.
+        if (heartRate > 0) {
+            fragment.binding.heartRateText.setText(String.valueOf(heartRate));
+        }
+    }
+}

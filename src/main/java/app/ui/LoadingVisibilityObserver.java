@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.view.View;
+
+import com.zalradex.biomonitor.ui.MainActivity;
+
+public final class LoadingVisibilityObserver implements c.p.q {
+
+    public final MainActivity mainActivity;
+
+    public LoadingVisibilityObserver(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public final void a(Object o) {
+        // GONE rather than INVISIBLE, so the layout frees the space. A null value would throw when
+        // unboxed.
+        mainActivity.binding.loadingLayout.root.setVisibility((Boolean) o ? View.VISIBLE : View.GONE);
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.view.View;
+
+import com.zalradex.biomonitor.ui.EcgFragment;
+
+import app.dialog.SignalDialogFragment;
+
+public final class OpenEcgDialogClickListener implements View.OnClickListener {
+    public final EcgFragment fragment;
+    public OpenEcgDialogClickListener(EcgFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        c.m.b.m fragment = this.fragment;
+        SignalDialogFragment dialog = new SignalDialogFragment();
+        // Each click creates and shows a new dialog under the tag "dialog". Repeated clicks are
+        // not deduplicated.
+        dialog.K0(fragment.k(), "dialog");
+    }
+}

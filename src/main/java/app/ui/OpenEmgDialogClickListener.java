@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.view.View;
+
+import com.zalradex.biomonitor.ui.EmgFragment;
+
+import app.dialog.SignalDialogFragment;
+
+public final class OpenEmgDialogClickListener implements View.OnClickListener {
+    public final EmgFragment fragment;
+    public OpenEmgDialogClickListener(EmgFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Each click creates and shows a new dialog under the tag "dialog". Repeated clicks are
+        // not deduplicated.
+        c.m.b.m fragment = this.fragment;
+        SignalDialogFragment dialog = new SignalDialogFragment();
+        dialog.K0(fragment.k(), "dialog");
+    }
+}

@@ -1,0 +1,108 @@
+package com.zalradex.biomonitor.viewModel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import c.p.p;
+
+import app.data.monitor.MonitorRepository;
+import app.data.monitor.MonitorSession;
+import app.ble.session.BleSensorManager;
+import app.sensor.model.AccelerometerData;
+import app.heartrate.FilteredProcessor;
+import app.heartrate.SimpleProcessor;
+
+import d.c.a.c_2;
+
+import java.util.List;
+
+import k.a.a_2;
+
+public final class MainViewModel extends ViewModel {
+
+    public final p<Boolean> stateFlag;
+    public final BleSensorManager healthManager;
+    public MonitorRepository repository;
+
+    public Boolean isConnected() {
+        return this.healthManager.active;
+    }
+
+    public final LiveData<AccelerometerData> getStatus() {
+        return this.healthManager.accelData.bleManager;
+    }
+
+    public final LiveData<List<MonitorSession>> getRecords() {
+        return repository.sessionDao.observeSessions();
+    }
+
+    public final List<p<double[]>> getSignals() {
+        return this.healthManager.data.channelSignals;
+    }
+
+    public final LiveData<boolean[]> getChannelStates() {
+        return this.healthManager.data.channelFlags;
+    }
+
+    /**
+     * The processor is replaced only when the flag actually changes, so repeated calls with the
+     * same value keep the current processor and whatever it has accumulated. A null argument
+     * throws when it is unboxed.
+     */
+    public final void setDemoMode(Boolean b) {
+        BleSensorManager manager = this.healthManager;
+        boolean enabled = b;
+        if(manager.paused != enabled) {
+            manager.paused = enabled;
+            // Paused selects SimpleProcessor and running selects FilteredProcessor, both built for
+            // the manager's current device type.
+            manager.data = enabled ? new SimpleProcessor(manager.deviceType) : new FilteredProcessor(manager.deviceType);
+        }
+    }
+
+    public final void setMonitoring(boolean state) {
+        this.healthManager.setMonitoring(state,false ) ;
+    }
+    /**
+     * This asks the manager's isConnected(), which is a different check from this class's
+     * isConnected() that reads the active field.
+     */
+    public final boolean isSessionActive() {
+        return healthManager.isConnected();
+    }
+    public final void setAlarmEnabled(boolean enabled) {
+        stateFlag.j (enabled);
+    }
+
+    /**
+     * The repository is not set here. The provider assigns it right after construction, so
+     * getRecords() must not run from the constructor.
+     */
+    public MainViewModel( BleSensorManager healthManager) {
+        super();
+        this.healthManager = healthManager;
+        this.stateFlag = new p<>();
+
+    }
+
+    @Override
+    public void onCleared() {
+        // The manager is one shared instance per application, also held by the service. It is torn
+        // down only when it is not active, which lets an active session outlive this view model.
+        if(!this.isConnected()) {
+            BleSensorManager manager = this.healthManager;
+            a_2.a("Destroy HealthManager");
+            // Reconnection is switched off before anything is disconnected.
+            manager.reconnecting = false;
+            manager.disconnectAll();
+            c_2 peripheralManager = manager.peripheralManager;
+            peripheralManager.g.clear();
+            peripheralManager.f.clear();
+            peripheralManager.j.clear();
+            peripheralManager.i.clear();
+            peripheralManager.h.clear();
+            peripheralManager.a.unregisterReceiver(peripheralManager.v);
+        }
+
+    }
+}
