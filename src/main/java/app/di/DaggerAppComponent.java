@@ -8,8 +8,8 @@ import android.content.SharedPreferences;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 
-import c.p.t;
-import c.s.j_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.preference.PreferenceManager;
 import c.s.m;
 
 import com.zalradex.biomonitor.App;
@@ -33,7 +33,23 @@ import app.ble.session.BleSensorManager;
 import app.ui.stub.ReservedMarkerBinding;
 import app.ui.stub.ReservedStubBinding;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MemoizedSentinel;
 
@@ -100,13 +116,13 @@ public final class DaggerAppComponent extends SingletonComponentBase  {
     }
 
     @Override
-    public e.a.a.c.a.b_2 c() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         // Every call returns a new builder over the same root.
         return new ActivityRetainedBuilder(componentSelf, null);
     }
 
     @Override
-    public e.a.a.c.a.d_2 b() {
+    public ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceBuilder(componentSelf, null);
     }
 
@@ -123,7 +139,7 @@ public final class DaggerAppComponent extends SingletonComponentBase  {
                 // This re-read is what keeps two racing threads from opening two databases.
                 local = databaseCache;
                 if (local instanceof MemoizedSentinel) {
-                    local = m.H(databaseModule, d.e.a.c.a_2.h0(applicationModule));
+                    local = m.H(databaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
                     // Dagger's reentrantCheck throws if a recursive call during creation already
                     // stored a different instance.
                     DoubleCheck.reentrantCheck(databaseCache, local);
@@ -233,7 +249,7 @@ public final class DaggerAppComponent extends SingletonComponentBase  {
             synchronized (local) {
                 local = instance.bleManagerCache;
                 if (local instanceof MemoizedSentinel) {
-                    local = new BleSensorManager(d.e.a.c.a_2.h0(instance.applicationModule), 1);
+                    local = new BleSensorManager(ApplicationContextModule_ProvideContextFactory.provideContext(instance.applicationModule), 1);
                     DoubleCheck.reentrantCheck(instance.bleManagerCache, local);
                     instance.bleManagerCache = local;
                 }
@@ -289,12 +305,23 @@ public final class DaggerAppComponent extends SingletonComponentBase  {
         }
     }
 
-    public static final class ServiceBuilder implements e.a.a.c.a.d_2 {
+    public static final class ServiceBuilder implements ServiceComponentBuilder {
         public Service service;
         public final DaggerAppComponent singletonComponent;
 
         public ServiceBuilder(DaggerAppComponent singletonComponent, ComponentMarker marker) {
             this.singletonComponent = singletonComponent;
+        }
+
+        @Override
+        public ServiceComponentBuilder service(Service service) {
+            this.service = service;
+            return this;
+        }
+
+        @Override
+        public ServiceComponent build() {
+            return new ServiceCImpl(singletonComponent, service);
         }
     }
 
@@ -317,23 +344,23 @@ public final class DaggerAppComponent extends SingletonComponentBase  {
          * The lifecycle object is created once per retained component, not once per application.
          */
         @Override
-        public e.a.a.a_2 b() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             Object local = activityRetainedLifecycle;
             if (local instanceof MemoizedSentinel) {
                 synchronized (local) {
                     local = activityRetainedLifecycle;
                     if (local instanceof MemoizedSentinel) {
-                        local = new e.a.a.c.c.c_2.d_2();
+                        local = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
                         DoubleCheck.reentrantCheck(activityRetainedLifecycle, local);
                         activityRetainedLifecycle = local;
                     }
                 }
             }
-            return (e.a.a.a_2) local;
+            return (ActivityRetainedLifecycle) local;
         }
 
         @Override
-        public e.a.a.c.a.a_2 a() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             // Every call returns a new activity builder tied to this retained component.
             return new ActivityBuilderImpl(singletonComponent, activityRetainedCImpl, null);
         }
@@ -352,7 +379,7 @@ public final class DaggerAppComponent extends SingletonComponentBase  {
 
             public final ActivityRetainedCImpl activityRetainedCImpl;
 
-            public ViewModelCImpl(DaggerAppComponent singletonComponent, ActivityRetainedCImpl activityRetainedCImpl, t savedStateHandle) {
+            public ViewModelCImpl(DaggerAppComponent singletonComponent, ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandle) {
                 this.singletonComponent = singletonComponent;
                 this.activityRetainedCImpl = activityRetainedCImpl;
             }
@@ -361,7 +388,7 @@ public final class DaggerAppComponent extends SingletonComponentBase  {
              * The map holds only MainViewModel.
              */
             @Override
-            public Map<String, Provider<ViewModel>> a() {
+            public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
                 Provider mainViewModel = mainViewModelProvider;
                 if (mainViewModel == null) {
                     mainViewModel = new SwitchingProvider<>(singletonComponent, activityRetainedCImpl, viewModelCImpl, 0);
@@ -395,7 +422,7 @@ public final class DaggerAppComponent extends SingletonComponentBase  {
                         synchronized (local) {
                             local = singletonComponent.preferencesCache;
                             if (local instanceof MemoizedSentinel) {
-                                local = j_2.a(d.e.a.c.a_2.h0(singletonComponent.applicationModule));
+                                local = PreferenceManager.getDefaultSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule));
                                 Objects.requireNonNull(local, "Cannot return null from a non-@Nullable @Provides method");
                                 DoubleCheck.reentrantCheck(singletonComponent.preferencesCache, local);
                                 singletonComponent.preferencesCache = local;
@@ -416,14 +443,25 @@ public final class DaggerAppComponent extends SingletonComponentBase  {
             }
         }
 
-        public static final class ViewModelBuilderImpl implements e.a.a.c.a.e_2 {
-            public t savedStateHandle;
+        public static final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
+            public SavedStateHandle savedStateHandle;
             public final DaggerAppComponent singletonComponent;
             public final ActivityRetainedCImpl activityRetainedCImpl;
 
             public ViewModelBuilderImpl(DaggerAppComponent singletonComponent, ActivityRetainedCImpl activityRetainedCImpl, ComponentMarker marker) {
                 this.singletonComponent = singletonComponent;
                 this.activityRetainedCImpl = activityRetainedCImpl;
+            }
+
+            @Override
+            public ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
+                this.savedStateHandle = savedStateHandle;
+                return this;
+            }
+
+            @Override
+            public ViewModelComponent build() {
+                return new ViewModelCImpl(singletonComponent, activityRetainedCImpl, savedStateHandle);
             }
         }
 
@@ -447,27 +485,27 @@ public final class DaggerAppComponent extends SingletonComponentBase  {
              * keys.
              */
             @Override
-            public e.a.a.c.b.c_2 a() {
+            public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
                 // The application context is cast to Application, and a context of any other type
                 // throws here.
-                Application p0 = (Application) singletonComponent.applicationModule.a.getApplicationContext();
+                Application p0 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule);
 
                 Objects.requireNonNull(p0, "Cannot return null from a non-@Nullable @Provides method");
                 // This must list the same class names as the map returned by ViewModelCImpl.a().
                 Set<String> keys = Collections.<String>singleton("com.zalradex.biomonitor.viewModel.MainViewModel");
 
                 ViewModelBuilderImpl arg1 = new ViewModelBuilderImpl(singletonComponent, activityRetainedCImpl, null);
-                return new e.a.a.c.b.c_2(p0, keys, arg1);
+                return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(p0, keys, arg1);
 
             }
 
             @Override
-            public void injectMainActivity(MainActivity activity) {
+            public void inject(MainActivity activity) {
 
             }
 
             @Override
-            public e.a.a.c.a.c_2 c() {
+            public FragmentComponentBuilder fragmentComponentBuilder() {
                 // Every call returns a new fragment builder bound to this activity.
                 return new FragmentBuilderImpl(singletonComponent, activityRetainedCImpl, activityCImpl, null);
             }
@@ -484,36 +522,36 @@ public final class DaggerAppComponent extends SingletonComponentBase  {
                  * Fragments reuse their activity's factory, so they see the same view model keys.
                  */
                 @Override
-                public e.a.a.c.b.c_2 a() {
-                    return activityCImpl.a();
+                public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+                    return activityCImpl.getHiltInternalFactoryFactory();
 
                 }
 
                 @Override
-                public void injectMotionFragment(MotionFragment fragment) {
+                public void inject(MotionFragment fragment) {
 
                 }
 
                 @Override
-                public void injectMonitorFragment(MonitorFragment fragment) {
+                public void inject(MonitorFragment fragment) {
 
                 }
 
                 @Override
-                public void injectEmgFragment(EmgFragment fragment) {
+                public void inject(EmgFragment fragment) {
                 }
 
                 @Override
-                public void injectEcgFragment(EcgFragment fragment) {
+                public void attachTo(EcgFragment fragment) {
                 }
 
                 @Override
-                public void injectSettingsFragment(SettingsFragment fragment) {
+                public void inject(SettingsFragment fragment) {
 
                 }
             }
 
-            public static final class FragmentBuilderImpl implements e.a.a.c.a.c_2 {
+            public static final class FragmentBuilderImpl implements FragmentComponentBuilder {
                 public Fragment fragment;
                 public final DaggerAppComponent singletonComponent;
                 public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -524,10 +562,21 @@ public final class DaggerAppComponent extends SingletonComponentBase  {
                     this.activityRetainedCImpl = activityRetainedCImpl;
                     this.activityCImpl = activityCImpl;
                 }
+
+                @Override
+                public FragmentComponentBuilder fragment(Fragment fragment) {
+                    this.fragment = fragment;
+                    return this;
+                }
+
+                @Override
+                public FragmentComponent build() {
+                    return new FragmentCImpl(singletonComponent, activityRetainedCImpl, activityCImpl, fragment);
+                }
             }
         }
 
-        public static final class ActivityBuilderImpl implements e.a.a.c.a.a_2 {
+        public static final class ActivityBuilderImpl implements ActivityComponentBuilder {
             public Activity activity;
             public final DaggerAppComponent singletonComponent;
             public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -536,14 +585,30 @@ public final class DaggerAppComponent extends SingletonComponentBase  {
                 this.singletonComponent = singletonComponent;
                 this.activityRetainedCImpl = activityRetainedCImpl;
             }
+
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                this.activity = activity;
+                return this;
+            }
+
+            @Override
+            public ActivityComponent build() {
+                return new ActivityCImpl(singletonComponent, activityRetainedCImpl, activity);
+            }
         }
     }
 
-    public static final class ActivityRetainedBuilder implements e.a.a.c.a.b_2 {
+    public static final class ActivityRetainedBuilder implements ActivityRetainedComponentBuilder {
         public final DaggerAppComponent singletonComponent;
 
         public ActivityRetainedBuilder(DaggerAppComponent singletonComponent, ComponentMarker marker) {
             this.singletonComponent = singletonComponent;
+        }
+
+        @Override
+        public ActivityRetainedComponent build() {
+            return new ActivityRetainedCImpl(singletonComponent, null);
         }
     }
 

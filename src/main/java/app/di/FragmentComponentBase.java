@@ -6,6 +6,8 @@ import app.ui.MonitorFragmentInjector;
 import app.ui.MotionFragmentInjector;
 import app.ui.SettingsFragmentInjector;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
@@ -13,5 +15,5 @@ import dagger.hilt.internal.GeneratedComponent;
  * type.
  */
 public abstract class FragmentComponentBase implements EcgFragmentCallback,EmgFragmentInjector
-        , MonitorFragmentInjector, MotionFragmentInjector, SettingsFragmentInjector, e.a.a.c.b.b_2, GeneratedComponent {
+        , MonitorFragmentInjector, MotionFragmentInjector, SettingsFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint, FragmentComponent, GeneratedComponent {
 }

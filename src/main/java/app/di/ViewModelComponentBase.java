@@ -1,10 +1,12 @@
 package app.di;
 
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base of ViewModelCImpl, which maps view model class names to providers.
  */
-public abstract class ViewModelComponentBase implements e.a.a.c.b.d_2.b_2, GeneratedComponent {
+public abstract class ViewModelComponentBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, ViewModelComponent, GeneratedComponent {
 
 }

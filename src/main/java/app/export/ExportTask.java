@@ -54,7 +54,7 @@ public class ExportTask implements Runnable {
                         // The file is copied only after the dialog is dismissed, and any copy
                         // failure is only logged.
                         DialogExportCallback dialogCallback = (DialogExportCallback) callback;
-                        k.a.a_2.a("onCompleted %s", path);
+                        timber.log.Timber.d("onCompleted %s", path);
                         dialogCallback.dialog.dismiss();
                         try {
                             // Copy the exported file to the chosen destination
@@ -92,7 +92,7 @@ public class ExportTask implements Runnable {
                     @Override
                     public void run() {
                         ((DialogExportCallback) callback).dialog.dismiss();
-                        k.a.a_2.c(ex);
+                        timber.log.Timber.e(ex);
                     }
                 });
             }

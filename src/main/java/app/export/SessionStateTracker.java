@@ -26,7 +26,7 @@ public class SessionStateTracker {
 
 
     public int sampleIndex;
-    public l.a.a.a.d_2 filter = new l.a.a.a.d_2();
+    public uk.me.berndporr.iirj.Butterworth filter = new uk.me.berndporr.iirj.Butterworth();
 
     /**
      * monitor must be a SessionMonitorService, because updateState casts it to that type.
@@ -38,7 +38,7 @@ public class SessionStateTracker {
         this.riseDelay = 3000;
         this.fallDelay = 3000;
         this.minSwitchInterval = 1000;
-        filter.f( 1, 20.0, 1.0);
+        filter.lowPass( 1, 20.0, 1.0);
     }
 
     /**

@@ -16,7 +16,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import l.a.a.a.d_2;
+import uk.me.berndporr.iirj.Butterworth;
 
 // 脉搏检测
 public class BeatDetector {
@@ -27,9 +27,9 @@ public class BeatDetector {
      * Static, so every BeatDetector shares these filters and their state, and each constructor
      * sets them up again with its own sample rate.
      */
-    public static final d_2 lowPassFilter = new d_2();
-    public static final d_2 bandPassFilter = new d_2();
-    public static final d_2 envelopeFilter = new d_2();
+    public static final Butterworth lowPassFilter = new Butterworth();
+    public static final Butterworth bandPassFilter = new Butterworth();
+    public static final Butterworth envelopeFilter = new Butterworth();
 
     public int beatCount;
     public int peakCount;
@@ -57,9 +57,9 @@ public class BeatDetector {
         this.sampleRate = sampleRate;
         this.delayBlocks = delayBlocks;
         this.rawSamples = rawSamples;
-        lowPassFilter.f(2, (double) sampleRate, 20.0d);
-        bandPassFilter.c(4, (double) sampleRate, 20.0d, 15.0d);
-        envelopeFilter.f(4, (double) sampleRate, 8.0d);
+        lowPassFilter.lowPass(2, (double) sampleRate, 20.0d);
+        bandPassFilter.bandPass(4, (double) sampleRate, 20.0d, 15.0d);
+        envelopeFilter.lowPass(4, (double) sampleRate, 8.0d);
         this.peakAmplitude = 0.0d;
         this.lastBeatTime = 0;
         // About one second of samples (sampleRate of them) is ignored at start, and new peaks are
@@ -71,9 +71,9 @@ public class BeatDetector {
     }
 
     public void onSample(double sample, int i) {
-        double filtered = ((double) 10 * bandPassFilter.a(lowPassFilter.a(sample)));
+        double filtered = ((double) 10 * bandPassFilter.filter(lowPassFilter.filter(sample)));
         sample = Math.abs(filtered);
-        double envelope = envelopeFilter.a(sample);
+        double envelope = envelopeFilter.filter(sample);
         sample = Math.abs(envelope);
         // Samples during the countdown are dropped entirely: not published and not added to the
         // peak window.

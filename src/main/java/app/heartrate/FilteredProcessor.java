@@ -6,28 +6,28 @@ import app.signal.filter.WaveletCoefficients;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.a.a.d_2;
+import uk.me.berndporr.iirj.Butterworth;
 import uk.me.berndporr.firj.Fir1;
 
 public class FilteredProcessor extends SignalProcessor implements BeatDetector.BeatListener {
     public final BeatDetector detector;
 
-    public final d_2[] preFilters;
-    public final d_2[] postFilters;
+    public final Butterworth[] preFilters;
+    public final Butterworth[] postFilters;
 
     public final List<Long> beatTimes = new ArrayList();
     public int lastBeatIndex;
 
     public FilteredProcessor(int i) {
         super(i);
-        this.preFilters = new d_2[this.channelCount];
-        this.postFilters = new d_2[this.channelCount];
+        this.preFilters = new Butterworth[this.channelCount];
+        this.postFilters = new Butterworth[this.channelCount];
         System.currentTimeMillis();
         for (int i2 = 0; i2 < this.channelCount; i2++) {
-            d_2 preFilter = new d_2();
-            d_2 postFilter = new d_2();
-            preFilter.e(2, (double) filterSpan, 0.5d);
-            postFilter.d(2, (double) filterSpan, 50.0d, 20.0d);
+            Butterworth preFilter = new Butterworth();
+            Butterworth postFilter = new Butterworth();
+            preFilter.highPass(2, (double) filterSpan, 0.5d);
+            postFilter.bandStop(2, (double) filterSpan, 50.0d, 20.0d);
             new Fir1(WaveletCoefficients.firstKernel);
             this.preFilters[i2] = preFilter;
             this.postFilters[i2] = postFilter;
@@ -42,7 +42,7 @@ public class FilteredProcessor extends SignalProcessor implements BeatDetector.B
     @Override
     public void process(double d, int i, int x) {
         if (!this.useFilterChain) {
-            d = this.postFilters[x].a(this.preFilters[x].a(d));
+            d = this.postFilters[x].filter(this.preFilters[x].filter(d));
             if (x == 0) {
                 this.detector.onSample(d, i);
             }
@@ -50,8 +50,8 @@ public class FilteredProcessor extends SignalProcessor implements BeatDetector.B
             // In chain mode the detector still gets channel 0 through the fixed d_2 pair, while
             // the output runs the enabled stage transforms on the raw sample.
             if (x == 0) {
-                double filtered = this.preFilters[x].a(d);
-                filtered = this.postFilters[x].a(filtered);
+                double filtered = this.preFilters[x].filter(d);
+                filtered = this.postFilters[x].filter(filtered);
                 this.detector.onSample(filtered, i);
             }
             for (Transform t : this.stageChains.get(x)) {

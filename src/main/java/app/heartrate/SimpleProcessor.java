@@ -2,23 +2,23 @@ package app.heartrate;
 
 import app.signal.filter.Transform;
 
-import l.a.a.a.d_2;
+import uk.me.berndporr.iirj.Butterworth;
 
 public class SimpleProcessor extends SignalProcessor {
 
-    public final d_2[] firstFilters;
-    public final d_2[] secondFilters;
+    public final Butterworth[] firstFilters;
+    public final Butterworth[] secondFilters;
 
     public SimpleProcessor(int i) {
         super(i);
-        this.firstFilters = new d_2[this.channelCount];
-        this.secondFilters = new d_2[this.channelCount];
+        this.firstFilters = new Butterworth[this.channelCount];
+        this.secondFilters = new Butterworth[this.channelCount];
         System.currentTimeMillis();
         for (int i2 = 0; i2 < this.channelCount; i2++) {
-            d_2 firstFilter = new d_2();
-            d_2 secondFilter = new d_2();
-            firstFilter.d(2, (double) filterSpan, 50.0d, 5.0d);
-            secondFilter.c(2, (double) filterSpan, 50.0d, 40.0d);
+            Butterworth firstFilter = new Butterworth();
+            Butterworth secondFilter = new Butterworth();
+            firstFilter.bandStop(2, (double) filterSpan, 50.0d, 5.0d);
+            secondFilter.bandPass(2, (double) filterSpan, 50.0d, 40.0d);
             this.firstFilters[i2] = firstFilter;
             this.secondFilters[i2] = secondFilter;
         }
@@ -29,7 +29,7 @@ public class SimpleProcessor extends SignalProcessor {
         // Scaled by 1000 before filtering, whereas FilteredProcessor scales after.
         double d2 = d * 1000.0d;
         if (!this.useFilterChain) {
-            d2 = this.secondFilters[x].a(this.firstFilters[x].a(d2));
+            d2 = this.secondFilters[x].filter(this.firstFilters[x].filter(d2));
         } else {
             for (Transform t : this.stageChains.get(x)) {
                 if (t.enabled) {

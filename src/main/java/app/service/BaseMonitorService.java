@@ -4,25 +4,26 @@ import android.app.Service;
 
 import com.zalradex.biomonitor.services.SessionMonitorService;
 
-import e.a.a.c.c.g_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseMonitorService extends Service implements e.a.b.b_2 {
-    public volatile g_2 serviceComponent;
+public abstract class BaseMonitorService extends Service implements GeneratedComponentManager {
+    public volatile ServiceComponentManager serviceComponent;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking with the volatile field builds the component once, even under
         // concurrent calls.
         if (this.serviceComponent == null) {
             synchronized (this.componentLock) {
                 if (this.serviceComponent == null) {
-                    this.serviceComponent = new g_2(this);
+                    this.serviceComponent = new ServiceComponentManager(this);
                 }
             }
         }
-        return this.serviceComponent.e();
+        return this.serviceComponent.generatedComponent();
     }
 
     @Override
@@ -30,7 +31,7 @@ public abstract class BaseMonitorService extends Service implements e.a.b.b_2 {
         // The flag limits injection to one run per instance, and it runs before super.onCreate().
         if (!this.injected) {
             this.injected = true;
-            ((MonitorServiceInjector)this.e()).inject((SessionMonitorService) this);
+            ((MonitorServiceInjector)this.generatedComponent()).inject((SessionMonitorService) this);
         }
         super.onCreate();
     }

@@ -6,6 +6,8 @@ import app.data.monitor.MonitorRepository;
 import app.data.monitor.MonitorSession;
 import app.data.monitor.SaveSessionTask;
 
+import timber.log.Timber;
+
 public final class SessionFlushTask implements Runnable {
     public final SessionMonitorService service;
 
@@ -22,7 +24,7 @@ public final class SessionFlushTask implements Runnable {
         // Posture counters restart with every flushed session.
         service.postureDetector.upCount = 0;
         service.postureDetector.downCount = 0;
-        k.a.a_2.a(service.sessionData.toString());
+        Timber.d(service.sessionData.toString());
         // The session is saved only while the session manager reports a connection. Otherwise it
         // is replaced below without being saved.
         if (service.sessionManager.isConnected()) {

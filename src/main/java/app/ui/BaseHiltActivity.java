@@ -1,38 +1,43 @@
 package app.ui;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import java.util.Objects;
 
-public abstract class BaseHiltActivity extends c.b.c.i_2 implements e.a.b.b_2 {
-    public volatile e.a.a.c.c.a_2 componentManager;
+public abstract class BaseHiltActivity extends AppCompatActivity implements GeneratedComponentManager {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public BaseHiltActivity() {
-        this.n(new ActivityContextListener(this));
+        this.addOnContextAvailableListener(new MainActivityContextListener(this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking builds the component manager once. The volatile field makes the
         // published instance visible to other threads.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e.a.a.c.c.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public c.p.w.b_2 l() {
-        c.p.w.b_2 defaultFactory = super.l();
-        e.a.a.c.b.c_2 creator = d.e.a.c.a_2.u(this, e.a.a.c.b.a_2.class).a();
-        Objects.requireNonNull(creator);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
         // Intent extras go to the creator with the default factory. A missing intent passes null
         // extras.
-        return creator.a(this, this.getIntent() != null ? this.getIntent().getExtras() : null, defaultFactory);
+        return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
     }
 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.View;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.zalradex.biomonitor.R;
 import com.zalradex.biomonitor.ui.MonitorFragment;
 
@@ -15,11 +16,11 @@ public final class ClearSessionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        d.e.a.c.m.b_2 eraseBuilder = new d.e.a.c.m.b_2(monitorFragment.m());
-        eraseBuilder.i(R.string.clear_session);
-        eraseBuilder.k(android.R.string.ok, new ClearSessionConfirmListener(monitorFragment));
-        eraseBuilder.j(android.R.string.cancel, null);
-        eraseBuilder.h();
+        MaterialAlertDialogBuilder eraseBuilder = new MaterialAlertDialogBuilder(monitorFragment.getContext());
+        eraseBuilder.setMessage(R.string.clear_session);
+        eraseBuilder.setPositiveButton(android.R.string.ok, new ClearSessionConfirmListener(monitorFragment));
+        eraseBuilder.setNegativeButton(android.R.string.cancel, null);
+        eraseBuilder.show();
     }
 
 }

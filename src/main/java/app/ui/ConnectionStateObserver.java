@@ -11,6 +11,8 @@ import app.ble.state.ConnectionState;
 
 import java.util.Objects;
 
+import timber.log.Timber;
+
 public final class ConnectionStateObserver implements c.p.q {
 
     public final MainActivity mainActivity;
@@ -22,7 +24,7 @@ public final class ConnectionStateObserver implements c.p.q {
     @Override
     public final void a(Object connectionState) {
         MainActivity activity = Objects.requireNonNull(mainActivity);
-        k.a.a_2.a("connectionState : %s", connectionState);
+        Timber.d("connectionState : %s", connectionState);
         switch (((ConnectionState) connectionState).ordinal()) {
             case 0:
             case 3:

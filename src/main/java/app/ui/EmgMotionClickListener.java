@@ -24,7 +24,7 @@ public final class EmgMotionClickListener implements View.OnClickListener
 		// An active session only shows a toast; navigation happens only when no session is active.
 		if ( menuFragment.viewModel.isSessionActive() )
 		{
-			Toast.makeText( menuFragment.m(), menuFragment.F( R.string.session_activated ), Toast.LENGTH_SHORT ).show();
+			Toast.makeText( menuFragment.getContext(), menuFragment.getString( R.string.session_activated ), Toast.LENGTH_SHORT ).show();
 		}
 		else
 		{

@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.zalradex.biomonitor.ui.MonitorFragment;
 
 import app.export.DialogExportCallback;
@@ -17,7 +20,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class ExportResultListener implements c.a.e.b_2 {
+import timber.log.Timber;
+
+public final class ExportResultListener implements ActivityResultCallback {
 
     public final MonitorFragment monitorFragment;
 
@@ -26,13 +31,13 @@ public final class ExportResultListener implements c.a.e.b_2 {
     }
 
     @Override
-    public final void a(Object o) {
-        c.a.e.a_2 result = (c.a.e.a_2) o;
+    public final void onActivityResult(Object o) {
+        ActivityResult result = (ActivityResult) o;
         // RESULT_OK
-        if (result.e == -1) {
-            Intent data = result.f;
+        if (result.getResultCode() == -1) {
+            Intent data = result.getData();
             if (data != null) {
-                Context context = monitorFragment.t0();
+                Context context = monitorFragment.requireContext();
                 Uri uri = data.getData();
                 String[] tables = {"monitor", "heart_rate", "arrhythmia", "event"};
                 ProgressDialog dialog = new ProgressDialog(context);
@@ -57,7 +62,7 @@ public final class ExportResultListener implements c.a.e.b_2 {
                 // The table list fixes which tables are exported and in what order.
                 ExcelExporter exporter = new ExcelExporter(tableList, fileName, databasePath, outputDir, firstList, secondList, null);
                 dialog.show();
-                k.a.a_2.a("onStart");
+                Timber.d("onStart");
                 // The export runs on its own thread so the UI thread is not blocked. The callback
                 // receives the dialog, the context and the chosen uri.
                 new Thread(new ExportTask(exporter, callback)).start();

@@ -34,6 +34,6 @@ public final class ExportSessionClickListener implements View.OnClickListener {
         intent.setType(mimeType);
         intent.putExtra("android.intent.extra.TITLE", joined);
         // The picked document is handled by the fragment's activityLauncher callback.
-        fragment.activityLauncher.a(intent, null);
+        fragment.activityLauncher.launch(intent, null);
     }
 }

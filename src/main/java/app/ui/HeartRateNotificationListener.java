@@ -2,8 +2,11 @@ package app.ui;
 
 import android.widget.CompoundButton;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.zalradex.biomonitor.R;
 import com.zalradex.biomonitor.ui.MonitorFragment;
+
+import timber.log.Timber;
 
 public final class HeartRateNotificationListener implements CompoundButton.OnCheckedChangeListener {
     public final MonitorFragment fragment;
@@ -25,15 +28,15 @@ public final class HeartRateNotificationListener implements CompoundButton.OnChe
                 // set a maximum rate.
                 fragment.binding.hrNotificationSwitch.setChecked(false);
 
-                d.e.a.c.m.b_2 dialogBuilder = new d.e.a.c.m.b_2(fragment.m());
-                dialogBuilder.i(R.string.set_value_max_rate);
-                dialogBuilder.k(android.R.string.ok, new MonitorSettingsClickListener(fragment));
-                dialogBuilder.j(android.R.string.cancel, null);
-                dialogBuilder.h();
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(fragment.getContext());
+                dialogBuilder.setMessage(R.string.set_value_max_rate);
+                dialogBuilder.setPositiveButton(android.R.string.ok, new MonitorSettingsClickListener(fragment));
+                dialogBuilder.setNegativeButton(android.R.string.cancel, null);
+                dialogBuilder.show();
             }
         } catch (Exception exception) {
             // On a parse error the notification preference stays unchanged.
-            k.a.a_2.c(exception);
+            Timber.e(exception);
         }
     }
 }

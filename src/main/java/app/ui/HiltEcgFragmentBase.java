@@ -6,25 +6,29 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.zalradex.biomonitor.ui.EcgFragment;
 
-import d.e.a.c.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import e.a.a.c.c.f_2;
-import e.a.b.b_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Builds the dependency component lazily and injects the EcgFragment once, whichever attach
  * callback runs first.
  */
-public abstract class HiltEcgFragmentBase extends c.m.b.m implements b_2
+public abstract class HiltEcgFragmentBase extends Fragment implements GeneratedComponentManager
 {
 	public final Object componentLock = new Object();
 
 	/**
 	 * Volatile so that the unlocked first check in e() sees a fully built manager.
 	 */
-	public volatile f_2 componentManager;
+	public volatile FragmentComponentManager componentManager;
 
 	public boolean injected = false;
 
@@ -41,7 +45,7 @@ public abstract class HiltEcgFragmentBase extends c.m.b.m implements b_2
 	}
 
 	@Override
-	public final Object e()
+	public final Object generatedComponent()
 	{
 		// Double-checked locking: only the first caller builds the manager, and later calls skip
 		// the lock.
@@ -51,12 +55,12 @@ public abstract class HiltEcgFragmentBase extends c.m.b.m implements b_2
 			{
 				if ( componentManager == null )
 				{
-					componentManager = new f_2( this );
+					componentManager = new FragmentComponentManager( this );
 				}
 			}
 		}
 		// Every call goes through componentManager.e(); only the manager itself is cached here.
-		return componentManager.e();
+		return componentManager.generatedComponent();
 	}
 
 	/**
@@ -69,7 +73,7 @@ public abstract class HiltEcgFragmentBase extends c.m.b.m implements b_2
 		{
 			injected = true;
 			// Throws ClassCastException unless the component implements EcgFragmentCallback.
-			final EcgFragmentCallback ecgFragmentCallback = ( (EcgFragmentCallback) e() );
+			final EcgFragmentCallback ecgFragmentCallback = ( (EcgFragmentCallback) generatedComponent() );
 			ecgFragmentCallback.attachTo( (EcgFragment) this );
 		}
 	}
@@ -81,26 +85,26 @@ public abstract class HiltEcgFragmentBase extends c.m.b.m implements b_2
 	{
 		if ( contextWrapper == null )
 		{
-			final Context context = super.m();
-			contextWrapper = new ViewComponentManager.FragmentContextWrapper( context, this );
+			final Context context = super.getContext();
+			contextWrapper = FragmentComponentManager.createContextWrapper( context, this );
 		}
 	}
 
 	@Override
-	public void Q(final Context context)
+	public void onAttach(final Context context)
 	{
 		// The superclass runs first, then the wrapper is made, then injection runs.
-		super.Q( context );
+		super.onAttach( context );
 		ensureContextWrapper();
 		injectIfNeeded();
 	}
 
 	@Override
-	public Context m()
+	public Context getContext()
 	{
 		// Returns null only while neither a base context nor a wrapper exists; after that it
 		// always returns the wrapper.
-		if ( super.m() == null && contextWrapper == null )
+		if ( super.getContext() == null && contextWrapper == null )
 		{
 			return null;
 		}
@@ -109,28 +113,28 @@ public abstract class HiltEcgFragmentBase extends c.m.b.m implements b_2
 	}
 
 	@Override
-	public LayoutInflater Z(final Bundle bundle)
+	public LayoutInflater onGetLayoutInflater(final Bundle bundle)
 	{
-		final LayoutInflater inflater = u();
+		final LayoutInflater inflater = super.onGetLayoutInflater( bundle );
 		// The inflater is rebuilt around a FragmentContextWrapper, so inflated views see the same
 		// wrapping as m().
-		return LayoutInflater.from( new ViewComponentManager.FragmentContextWrapper( inflater, this ) );
+		return LayoutInflater.from( FragmentComponentManager.createContextWrapper( inflater, this ) );
 	}
 
 	@Override
-	public c.p.w.b_2 l()
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
 	{
-		return a_2.G( this, super.l() );
+		return DefaultViewModelFactories.getFragmentFactory( this, super.getDefaultViewModelProviderFactory() );
 	}
 
 	@Override
-	public void P(final Activity activity)
+	public void onAttach(final Activity activity)
 	{
-		H = true;
+		super.onAttach( activity );
 		final ContextWrapper contextWrapper = this.contextWrapper;
 		// Re-attaching is accepted only with no wrapper yet, or when the wrapper resolves to this
 		// same activity.
-		a_2.g( contextWrapper == null || f_2.b( contextWrapper ) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained." );
+		Preconditions.checkState( contextWrapper == null || FragmentComponentManager.findActivity( contextWrapper ) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained." );
 		ensureContextWrapper();
 		injectIfNeeded();
 	}

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.zalradex.biomonitor.ui.MainActivity;
 
-import c.a.d.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the MainActivity once, on the first context callback.
  */
-public class MainActivityContextListener implements b_2
+public class MainActivityContextListener implements OnContextAvailableListener
 {
 	public final BaseHiltActivity owner;
 
@@ -19,13 +19,13 @@ public class MainActivityContextListener implements b_2
 	}
 
 	@Override
-	public void a(Context context)
+	public void onContextAvailable(Context context)
 	{
 		// The owner's flag is shared, so a later callback never injects a second time.
 		if ( !owner.injected )
 		{
 			owner.injected = true;
-			( (MainActivityInjector) owner.e() ).inject( (MainActivity) owner );
+			( (MainActivityInjector) owner.generatedComponent() ).inject( (MainActivity) owner );
 		}
 	}
 }

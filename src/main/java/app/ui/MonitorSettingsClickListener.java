@@ -2,6 +2,8 @@ package app.ui;
 
 import android.content.DialogInterface;
 
+import androidx.navigation.Navigation;
+
 import com.zalradex.biomonitor.R;
 import com.zalradex.biomonitor.ui.MonitorFragment;
 
@@ -15,8 +17,8 @@ public final class MonitorSettingsClickListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        c.i.b.f_2.q(monitorFragment.h(), R.id.nav_host_fragment_content_main)
-                .e(R.id.settingsFragment);
+        Navigation.findNavController(monitorFragment.getActivity(), R.id.nav_host_fragment_content_main)
+                .navigate(R.id.settingsFragment);
     }
 
 }

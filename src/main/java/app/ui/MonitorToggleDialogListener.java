@@ -26,7 +26,7 @@ public final class MonitorToggleDialogListener implements DialogInterface.OnClic
             // Starting requires a connection. Without one, only a toast is shown and nothing else
             // changes.
             if (!fragment.viewModel.isConnected()) {
-                Toast.makeText(fragment.m(), fragment.F(R.string.not_connected), Toast.LENGTH_SHORT)
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.not_connected), Toast.LENGTH_SHORT)
                         .show();
             } else {
 
@@ -37,7 +37,7 @@ public final class MonitorToggleDialogListener implements DialogInterface.OnClic
                     sensorManager.active = true;
                 }
                 fragment.updateSessionState(true);
-                fragment.h().startService(new Intent(fragment.m(), SessionMonitorService.class));
+                fragment.getActivity().startService(new Intent(fragment.getContext(), SessionMonitorService.class));
             }
         } else {
             // Stopping needs no connection check: the flag is cleared, the UI is updated, and the
@@ -47,7 +47,7 @@ public final class MonitorToggleDialogListener implements DialogInterface.OnClic
                 sensorManager.active = false;
             }
             fragment.updateSessionState(false);
-            fragment.h().stopService(new Intent(fragment.m(), SessionMonitorService.class));
+            fragment.getActivity().stopService(new Intent(fragment.getContext(), SessionMonitorService.class));
         }
     }
 }

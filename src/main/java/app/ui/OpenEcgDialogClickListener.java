@@ -2,6 +2,8 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.zalradex.biomonitor.ui.EcgFragment;
 
 import app.dialog.SignalDialogFragment;
@@ -14,10 +16,10 @@ public final class OpenEcgDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        c.m.b.m fragment = this.fragment;
+        Fragment fragment = this.fragment;
         SignalDialogFragment dialog = new SignalDialogFragment();
         // Each click creates and shows a new dialog under the tag "dialog". Repeated clicks are
         // not deduplicated.
-        dialog.K0(fragment.k(), "dialog");
+        dialog.show(fragment.getChildFragmentManager(), "dialog");
     }
 }

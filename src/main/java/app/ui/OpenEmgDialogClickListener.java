@@ -2,6 +2,8 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.zalradex.biomonitor.ui.EmgFragment;
 
 import app.dialog.SignalDialogFragment;
@@ -16,8 +18,8 @@ public final class OpenEmgDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Each click creates and shows a new dialog under the tag "dialog". Repeated clicks are
         // not deduplicated.
-        c.m.b.m fragment = this.fragment;
+        Fragment fragment = this.fragment;
         SignalDialogFragment dialog = new SignalDialogFragment();
-        dialog.K0(fragment.k(), "dialog");
+        dialog.show(fragment.getChildFragmentManager(), "dialog");
     }
 }

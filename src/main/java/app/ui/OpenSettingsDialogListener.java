@@ -2,6 +2,8 @@ package app.ui;
 
 import android.content.DialogInterface;
 
+import androidx.navigation.Navigation;
+
 import com.zalradex.biomonitor.R;
 import com.zalradex.biomonitor.ui.MonitorFragment;
 
@@ -16,6 +18,6 @@ public final class OpenSettingsDialogListener implements DialogInterface.OnClick
         MonitorFragment fragment = this.fragment;
         // Navigates the main nav host to the settings destination. Which button was pressed is
         // ignored.
-        c.i.b.f_2.q(fragment.h(), R.id.nav_host_fragment_content_main).e(R.id.settingsFragment);
+        Navigation.findNavController(fragment.getActivity(), R.id.nav_host_fragment_content_main).navigate(R.id.settingsFragment);
     }
 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.View;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.zalradex.biomonitor.R;
 import com.zalradex.biomonitor.ui.MainActivity;
 
@@ -18,11 +19,11 @@ public final class PowerOffLongClickListener implements View.OnLongClickListener
         MainActivity activity = mainActivity;
         // The power-off dialog is offered only while connected.
         if (activity.viewModel.isConnected()) {
-            d.e.a.c.m.b_2 powerOffBuilder = new d.e.a.c.m.b_2(activity);
-            powerOffBuilder.i(R.string.power_off);
-            powerOffBuilder.k(android.R.string.ok, new PowerOffClickListener(activity));
-            powerOffBuilder.j(android.R.string.cancel, null);
-            powerOffBuilder.h();
+            MaterialAlertDialogBuilder powerOffBuilder = new MaterialAlertDialogBuilder(activity);
+            powerOffBuilder.setMessage(R.string.power_off);
+            powerOffBuilder.setPositiveButton(android.R.string.ok, new PowerOffClickListener(activity));
+            powerOffBuilder.setNegativeButton(android.R.string.cancel, null);
+            powerOffBuilder.show();
         }
         return true;
     }

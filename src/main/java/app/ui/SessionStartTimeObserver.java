@@ -27,7 +27,7 @@ public final class SessionStartTimeObserver implements c.p.q {
             DateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.ENGLISH);
             // The first entry's timeStamp is the start. It is unboxed, so it must not be null.
             Date date = new Date(((MonitorSession) sessions.get(0)).monitor.timeStamp.longValue());
-            fragment.binding.startTimeText.setText(String.format(fragment.F(R.string.start_time) + " %s", format.format(date)));
+            fragment.binding.startTimeText.setText(String.format(fragment.getString(R.string.start_time) + " %s", format.format(date)));
         }
     }
 }

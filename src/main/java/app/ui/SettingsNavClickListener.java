@@ -3,6 +3,7 @@ package app.ui;
 import android.view.View;
 
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import com.zalradex.biomonitor.R;
 import com.zalradex.biomonitor.ui.MainActivity;
@@ -17,11 +18,11 @@ public final class SettingsNavClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NavController navController = c.i.b.f_2.q(mainActivity, R.id.nav_host_fragment_content_main);
+        NavController navController = Navigation.findNavController(mainActivity, R.id.nav_host_fragment_content_main);
         if (navController
-                .c()
-                .g != R.id.settingsFragment) {
-            navController.e(R.id.settingsFragment);
+                .getCurrentDestination()
+                .getId() != R.id.settingsFragment) {
+            navController.navigate(R.id.settingsFragment);
         }
     }
 

@@ -29,7 +29,7 @@ public final class WrongAngleSaveClickListener implements DialogInterface.OnClic
         int active = -1;
         int value = 0;
         SharedPreferences.Editor editor = settingsFragment
-                .b0.c().edit();
+                .getPreferenceManager().getSharedPreferences().edit();
         if (dialogViews.firstRadio.isChecked()) {
             active = dialogViews.firstDropdown.getListSelection() == 0 ? 0 : 1;
             // Truncated toward zero, so 45.8 is stored as 45. Before any sample arrives, the

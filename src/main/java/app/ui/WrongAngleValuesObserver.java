@@ -32,7 +32,7 @@ public final class WrongAngleValuesObserver implements c.p.q {
         xyReference.set(((AccelerometerData) data).tiltEstimator.xyAngle);
         zyReference.set(((AccelerometerData) data).tiltEstimator.zyAngle);
         // The labels are touched only while M() holds.
-        if (fragment.M()) {
+        if (fragment.isAdded()) {
             // The int cast truncates toward zero, so 12.9 shows "12" and -3.7 shows "-3".
             dialogViews.firstLabel.setText(String.valueOf((int) ((AccelerometerData) data).tiltEstimator.xyAngle));
             dialogViews.secondLabel.setText(String.valueOf((int) ((AccelerometerData) data).tiltEstimator.zyAngle));

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.widget.CompoundButton;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.zalradex.biomonitor.R;
 import com.zalradex.biomonitor.ui.MonitorFragment;
 
@@ -23,12 +24,12 @@ public final class WrongPostureNotificationListener implements CompoundButton.On
             // The switch is forced off, and a dialog offers to open settings so the angle can be
             // set.
             fragment.binding.postureNotificationSwitch.setChecked(false);
-            d.e.a.c.m.b_2 dialogBuilder = new d.e.a.c.m.b_2(fragment.m());
-            dialogBuilder.i(R.string.set_value_wrong_posture_dialog);
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(fragment.getContext());
+            dialogBuilder.setMessage(R.string.set_value_wrong_posture_dialog);
 
-            dialogBuilder.k(android.R.string.ok, new OpenSettingsDialogListener(fragment));
-            dialogBuilder.j(android.R.string.cancel, null);
-            dialogBuilder.h();
+            dialogBuilder.setPositiveButton(android.R.string.ok, new OpenSettingsDialogListener(fragment));
+            dialogBuilder.setNegativeButton(android.R.string.cancel, null);
+            dialogBuilder.show();
         }
     }
 }

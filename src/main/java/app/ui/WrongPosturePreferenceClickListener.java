@@ -12,6 +12,7 @@ import androidx.preference.Preference;
 
 import com.zalradex.biomonitor.R;
 import com.zalradex.biomonitor.ui.SettingsFragment;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 
@@ -19,7 +20,7 @@ import app.ui.binding.DropdownRadioBinding;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class WrongPosturePreferenceClickListener implements Preference.d_2 {
+public final class WrongPosturePreferenceClickListener implements Preference.OnPreferenceClickListener {
 
     public final SettingsFragment settingsFragment;
 
@@ -28,17 +29,14 @@ public final class WrongPosturePreferenceClickListener implements Preference.d_2
     }
 
     @Override
-    public final boolean a(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         SettingsFragment fragment = this.settingsFragment;
         if (fragment.viewModel
                 .isConnected()) {
             // Both angles start at 0, so saving before the first accelerometer sample stores 0.
             AtomicReference xyReference = new AtomicReference(Float.valueOf(0.0f));
             AtomicReference zyReference = new AtomicReference(Float.valueOf(0.0f));
-            LayoutInflater inflater = fragment.P;
-            if (inflater == null) {
-                inflater = fragment.p0(null);
-            }
+            LayoutInflater inflater = fragment.getLayoutInflater();
             View view = inflater.inflate(R.layout.dialog_wrong_posture, null, false);
             // id always holds the view currently being looked up, so the exception at the end
             // names the first one missing from the layout.
@@ -69,7 +67,7 @@ public final class WrongPosturePreferenceClickListener implements Preference.d_2
                                         // selection 0 to the even codes and any other selection to
                                         // the odd ones.
                                         String[] array = {">", "<"};
-                                        Context context = fragment.m();
+                                        Context context = fragment.getContext();
                                         ArrayAdapter adapter = new ArrayAdapter(context, android.R.layout.simple_spinner_item, array);
                                         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                         firstDropdown.setAdapter(adapter);
@@ -84,12 +82,12 @@ public final class WrongPosturePreferenceClickListener implements Preference.d_2
                                         fragment.viewModel.setMotionStreaming(true);
                                         // The observer writes into the same references that the
                                         // save listener reads.
-                                        fragment.viewModel.getAccelerometerData().d(fragment.H(), new WrongAngleValuesObserver(fragment, xyReference, zyReference, dialogViews));
-                                        final d.e.a.c.m.b_2 wrongPostureBuilder = new d.e.a.c.m.b_2(fragment.h());
-                                        wrongPostureBuilder.a.p = dialogLayout;
-                                        wrongPostureBuilder.k(R.string.set_values_dialog, new WrongAngleSaveClickListener(fragment, dialogViews, xyReference, zyReference));
-                                        wrongPostureBuilder.j(android.R.string.cancel, new SettingsCancelClickListener(fragment));
-                                        wrongPostureBuilder.h();
+                                        fragment.viewModel.getAccelerometerData().observe(fragment.getViewLifecycleOwner(), new WrongAngleValuesObserver(fragment, xyReference, zyReference, dialogViews));
+                                        final MaterialAlertDialogBuilder wrongPostureBuilder = new MaterialAlertDialogBuilder(fragment.getActivity());
+                                        wrongPostureBuilder.setView(dialogLayout);
+                                        wrongPostureBuilder.setPositiveButton(R.string.set_values_dialog, new WrongAngleSaveClickListener(fragment, dialogViews, xyReference, zyReference));
+                                        wrongPostureBuilder.setNegativeButton(android.R.string.cancel, new SettingsCancelClickListener(fragment));
+                                        wrongPostureBuilder.show();
                                         return true;
                                     }
                                 }

@@ -5,8 +5,8 @@ import android.util.JsonReader;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j.a.b.d.t;
-import j.a.b.i.h_2;
+import org.apache.poi.ddf.EscherPropertyMetaData;
+import org.apache.poi.util.HexDump;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -19,8 +19,8 @@ public class Strings {
 	 * Appends "true" if any bit of mask i is set in codeBeam.a, otherwise "false". For a=6 and i=2
 	 * that gives "true".
 	 */
-	public static void appendFlag(j.a.b.i.a_2 codeBeam, int i, StringBuffer stringBuffer, String ini, String fini) {
-		boolean bit = ((codeBeam.a & i) != 0);
+	public static void appendFlag(org.apache.poi.util.BitField codeBeam, int i, StringBuffer stringBuffer, String ini, String fini) {
+		boolean bit = codeBeam.isSet(i);
 		stringBuffer.append(bit).append(ini).append(fini);
 	}
 
@@ -94,7 +94,7 @@ public class Strings {
 	}
 
 	public static void appendEncodedInt(int codeBeamValue, StringBuffer ini, String txt, String end) {
-		ini.append(h_2.d( codeBeamValue )).append(txt).append(end);
+		ini.append(HexDump.toHex( codeBeamValue )).append(txt).append(end);
 	}
 
 	/**
@@ -102,7 +102,7 @@ public class Strings {
 	 * second call with an equal key replaces the earlier tag.
 	 */
 	public static void putTag(String name, HashMap propert ,Short codeBeamValue ) {
-		propert.put(codeBeamValue, new t(name)) ;
+		propert.put(codeBeamValue, new EscherPropertyMetaData(name)) ;
 	}
 
 	public static void appendIntPair (StringBuffer beam, int codeBeamValue, String txt, String end) {
@@ -119,7 +119,7 @@ public class Strings {
 	}
 
 	public static void appendShortEncoded(short shortEncoded, StringBuffer infoString, String end) {
-		infoString.append(h_2.g(shortEncoded)).append(end);
+		infoString.append(HexDump.toHex(shortEncoded)).append(end);
 	}
 
 	/**
@@ -132,7 +132,7 @@ public class Strings {
 	}
 
 	public static String appendViewValue(RecyclerView view,StringBuilder builder){
-		builder.append(view.A());
+		builder.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
 		return builder.toString();
 	}
 	/**

@@ -27,7 +27,8 @@ import d.c.a.i.r;
 import d.c.a.i.s;
 import d.c.a.i.t;
 
-import h.e.f_2;
+import kotlin.collections.IndexingIterator;
+import kotlin.collections.IndexedValue;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -83,18 +84,18 @@ public final class BleSensorManager {
         this.peripheralCallback = new d.c.a.g_2() {
             @Override
             public final void b(b_2 peripheral) {
-                k.a.a_2.d("connected to '%s'", peripheral.f());
+                timber.log.Timber.i("connected to '%s'", peripheral.f());
             }
 
             @Override
             public final void c(b_2 peripheral, t hciStatus) {
-                k.a.a_2.d("onConnectionFailed to '%s'", peripheral.f());
+                timber.log.Timber.i("onConnectionFailed to '%s'", peripheral.f());
                 updateState(r.FAILED);
             }
 
             @Override
             public final void d(b_2 peripheral, t hciStatus) {
-                k.a.a_2.d("onDisconnectedPeripheral to '%s'", peripheral.f());
+                timber.log.Timber.i("onDisconnectedPeripheral to '%s'", peripheral.f());
                 updateState(r.DISCONNECTED);
                 // A drop schedules a retry only while reconnect is set. disconnect() clears it
                 // first.
@@ -105,7 +106,7 @@ public final class BleSensorManager {
 
             @Override
             public final void a(int adapterState) {
-                k.a.a_2.d("bluetooth adapter changed state to %d", adapterState);
+                timber.log.Timber.i("bluetooth adapter changed state to %d", adapterState);
                 // 12 is BluetoothAdapter.STATE_ON, so this reconnects as soon as Bluetooth is
                 // switched back on.
                 if (adapterState == 12 && reconnect) {
@@ -116,12 +117,12 @@ public final class BleSensorManager {
         this.settingsCallback = new o() {
             @Override
             public final void c(b_2 peripheral, d.c.a.i.u txPhy, d.c.a.i.u rxPhy, s gattStatus) {
-                k.a.a_2.a("%s %s %s", txPhy, rxPhy, gattStatus);
+                timber.log.Timber.d("%s %s %s", txPhy, rxPhy, gattStatus);
             }
 
             @Override
             public final void d(b_2 peripheral) {
-                k.a.a_2.a("onServicesDiscovered");
+                timber.log.Timber.d("onServicesDiscovered");
                 // CONNECTED is reported here, after service discovery, not in the connect
                 // callback.
                 updateState(r.CONNECTED);
@@ -130,11 +131,11 @@ public final class BleSensorManager {
                     q priority = q.HIGH;
                     Objects.requireNonNull(peripheral);
                     if (peripheral.k()) {
-                        k.a.a_2.b("peripheral not connected");
+                        timber.log.Timber.e("peripheral not connected");
                     } else if (peripheral.g.add(new d.c.a.i.f_2(peripheral, priority))) {
                         peripheral.i();
                     } else {
-                        k.a.a_2.b("could not enqueue request connection priority command");
+                        timber.log.Timber.e("could not enqueue request connection priority command");
                     }
                 }
             }
@@ -142,9 +143,9 @@ public final class BleSensorManager {
             @Override
             public final void b(b_2 peripheral, byte[] value, BluetoothGattCharacteristic characteristic, s gattStatus) {
                 if (gattStatus == s.SUCCESS) {
-                    k.a.a_2.d("SUCCESS: Writing <%s> to <%s>", d.c.a.a_2.a(value), characteristic.getUuid());
+                    timber.log.Timber.i("SUCCESS: Writing <%s> to <%s>", d.c.a.a_2.a(value), characteristic.getUuid());
                 } else {
-                    k.a.a_2.d("ERROR: Failed writing <%s> to <%s> (%s)", d.c.a.a_2.a(value), characteristic.getUuid(), gattStatus);
+                    timber.log.Timber.i("ERROR: Failed writing <%s> to <%s> (%s)", d.c.a.a_2.a(value), characteristic.getUuid(), gattStatus);
                 }
             }
 
@@ -233,7 +234,7 @@ public final class BleSensorManager {
                     // dropped before any index below is touched. With document_count 10 that is 32
                     // bytes.
                     if (header == null || header.length < 2 || header.length < signalProcessor.document_count * 3 + 2) {
-                        k.a.a_2.b("ignoring notification with unexpected length");
+                        timber.log.Timber.e("ignoring notification with unexpected length");
                         return;
                     }
                     // Channel number is kept in the high nibble of the first byte
@@ -243,7 +244,7 @@ public final class BleSensorManager {
                     if (channel < 1 || channel > signalProcessor.electrodeContact.length
                             || channel > signalProcessor.valueLiveData.size()
                             || channel > signalProcessor.filteredLiveData.size()) {
-                        k.a.a_2.b("ignoring notification for unknown channel %d", channel);
+                        timber.log.Timber.e("ignoring notification for unknown channel %d", channel);
                         return;
                     }
                     byte flags0 = (byte) (header[0] & 255);
@@ -451,20 +452,20 @@ public final class BleSensorManager {
                             }
                             sessionStateTracker.peaks.add(Float.valueOf(filtered));
                             Iterable peaks = sessionStateTracker.peaks;
-                            h.h.b.c_2.e(peaks, "values");
-                            h.h.b.c_2.e(peaks, "$this$withIndex");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peaks, "values");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peaks, "$this$withIndex");
                             // Find the position of the largest recent peak
-                            f_2 iterator = new f_2<>(peaks.iterator());
+                            IndexingIterator iterator = new IndexingIterator<>(peaks.iterator());
                             // Ties keep the earlier index, since only a strictly larger value
                             // replaces the maximum.
                             Object max = null;
                             if (iterator.hasNext()) {
                                 max = iterator.next();
                                 if (iterator.hasNext()) {
-                                    float floatValue = ((Number) ((h.e.e_2) max).b).floatValue();
+                                    float floatValue = ((Number) ((IndexedValue) max).getValue()).floatValue();
                                     do {
                                         Object candidate = iterator.next();
-                                        float floatValue2 = ((Number) ((h.e.e_2) candidate).b).floatValue();
+                                        float floatValue2 = ((Number) ((IndexedValue) candidate).getValue()).floatValue();
                                         if (Float.compare(floatValue, floatValue2) < 0) {
                                             max = candidate;
                                             floatValue = floatValue2;
@@ -472,11 +473,11 @@ public final class BleSensorManager {
                                     } while (iterator.hasNext());
                                 }
                             }
-                            h.e.e_2 maxEntry = (h.e.e_2) max;
+                            IndexedValue maxEntry = (IndexedValue) max;
                             // A step or jump is counted only when the largest peak sits at index 3
                             // and the debounce interval has passed since the last event. Once the
                             // window is full, index 3 is the entry before the newest.
-                            if ((maxEntry != null ? maxEntry.a : -1) == 3 && System.currentTimeMillis() - sessionStateTracker.lastStepTime > sessionStateTracker.stepInterval) {
+                            if ((maxEntry != null ? maxEntry.getIndex() : -1) == 3 && System.currentTimeMillis() - sessionStateTracker.lastStepTime > sessionStateTracker.stepInterval) {
                                 // Peaks above jumpThreshold count as jumps and lengthen the
                                 // debounce to 1000 ms. Other peaks count as steps with a 300 ms
                                 // debounce.
@@ -486,7 +487,7 @@ public final class BleSensorManager {
                                     sessionStateTracker.jumpCount = jumps;
                                     SessionMonitorService service = (SessionMonitorService) sessionStateTracker.monitor;
                                     Objects.requireNonNull(service);
-                                    k.a.a_2.a("onJump:%s", jumps);
+                                    timber.log.Timber.d("onJump:%s", jumps);
                                     service.sessionData.session.jumps = jumps;
                                     // Any step or jump pauses both the stand and the rest
                                     // intervals.
@@ -501,8 +502,8 @@ public final class BleSensorManager {
                                     float distance = steps * 0.7F;
                                     SessionMonitorService service = (SessionMonitorService) monitor;
                                     Objects.requireNonNull(service);
-                                    k.a.a_2.a("steps:%s", steps);
-                                    k.a.a_2.a("distance:%s", distance);
+                                    timber.log.Timber.d("steps:%s", steps);
+                                    timber.log.Timber.d("distance:%s", distance);
                                     Session session = service.sessionData.session;
                                     session.steps = steps;
                                     session.distance = distance;
@@ -522,7 +523,7 @@ public final class BleSensorManager {
                             sessionStateTracker.moving = false;
                             SessionMonitorService service = (SessionMonitorService) sessionStateTracker.monitor;
                             Objects.requireNonNull(service);
-                            k.a.a_2.a("onStand");
+                            timber.log.Timber.d("onStand");
                             service.resumeInterval(stand);
                             service.pauseInterval(rest);
                         }
@@ -540,7 +541,7 @@ public final class BleSensorManager {
                                 sessionStateTracker2.resting = true;
                                 SessionMonitorService service = (SessionMonitorService) sessionStateTracker2.monitor;
                                 Objects.requireNonNull(service);
-                                k.a.a_2.a("onRest");
+                                timber.log.Timber.d("onRest");
                                 service.resumeInterval(rest);
                                 service.pauseInterval(stand);
                             }
@@ -606,7 +607,7 @@ public final class BleSensorManager {
         this.reconnect = false;
         for (b_2 peripheral : this.central.d()) {
             if (peripheral.h == null) {
-                k.a.a_2.e("cannot cancel connection because no connection attempt is made yet");
+                timber.log.Timber.w("cannot cancel connection because no connection attempt is made yet");
             } else if (!(peripheral.t_2 == 0 || peripheral.t_2 == 3)) {
                 peripheral.b();
                 int state = peripheral.t_2;
@@ -666,7 +667,7 @@ public final class BleSensorManager {
             BluetoothGattCharacteristic characteristic = peripheral.g(serviceUuid, uuid);
             if (characteristic != null) {
                 if (peripheral.k()) {
-                    k.a.a_2.b("peripheral not connected");
+                    timber.log.Timber.e("peripheral not connected");
                 } else {
                     if (bArr.length == 0) {
                         throw new IllegalArgumentException("value byte array is empty");
@@ -676,7 +677,7 @@ public final class BleSensorManager {
                     if (peripheral.g.add(new d.c.a.i.d_2(peripheral, copyOf, characteristic))) {
                         peripheral.i();
                     } else {
-                        k.a.a_2.b("could not enqueue write characteristic command");
+                        timber.log.Timber.e("could not enqueue write characteristic command");
                     }
                 }
             }
@@ -713,13 +714,13 @@ public final class BleSensorManager {
             BluetoothGattCharacteristic characteristic = peripheral.g(serviceUuid, uuid);
             if (characteristic != null) {
                 if (peripheral.k()) {
-                    k.a.a_2.b("peripheral not connected");
+                    timber.log.Timber.e("peripheral not connected");
                 } else {
                     byte[] bArr = enabled ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE;
                     if (peripheral.g.add(new d.c.a.i.e_2(peripheral, characteristic, enabled))) {
                         peripheral.i();
                     } else {
-                        k.a.a_2.b("could not enqueue setNotify command");
+                        timber.log.Timber.e("could not enqueue setNotify command");
                     }
                 }
             }

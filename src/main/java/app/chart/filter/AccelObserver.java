@@ -17,7 +17,7 @@ public final class AccelObserver implements c.p.q {
   public final void a(Object obj) {
     AccelerometerData g = (AccelerometerData) obj;
     // A sample is dropped unless fragment.M() is true, since binding is null after X().
-    if (fragment.M()) {
+    if (fragment.isAdded()) {
       fragment.binding.motionChartOne.appendSample(g.accelX);
       fragment.binding.motionChartTwo.appendSample(g.accelY);
       fragment.binding.motionChartThree.appendSample(g.accelZ);

@@ -8,7 +8,7 @@ import com.zalradex.biomonitor.view.LorentzPlot;
 import app.data.monitor.Arrhythmia;
 import app.data.monitor.MonitorSession;
 
-import c.i.c.a_2;
+import androidx.core.content.ContextCompat;
 import c.p.q;
 import d.d.a.a.e.m;
 import d.d.a.a.e.w;
@@ -36,7 +36,7 @@ public final class ChartSeriesObserver implements q
 	public final void a(final Object obj)
 	{
 		final List<MonitorSession> it = ((List<MonitorSession>)obj);
-		if ( owner.M() )
+		if ( owner.isAdded() )
 		{
 			final LorentzPlot lorentzPlot = owner.binding.lorentzPlot;
 			// Only sessions added since the last update are appended
@@ -54,7 +54,6 @@ public final class ChartSeriesObserver implements q
 			final x dataSet = new x( lorentzPlot.points, "" );
 			dataSet.R0( 2 );
 			final Context context = lorentzPlot.getContext();
-			Object sharedLock = a_2.a;
 			dataSet.M0( context.getColor( R.color.primary ) );
 			dataSet.j = false;
 			dataSet.x = 10.0f;

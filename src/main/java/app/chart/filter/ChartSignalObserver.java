@@ -19,7 +19,7 @@ public final class ChartSignalObserver implements q
 	{
 		final double[] signal = ((double[])obj);
 		// Batches that arrive while owner.M() is false are dropped.
-		if ( owner.M() )
+		if ( owner.isAdded() )
 		{
 			owner.binding.firstChart.addValues( signal );
 		}

@@ -2,7 +2,7 @@ package app.chart.filter;
 
 import app.data.monitor.Event;
 
-import j$.util.function.ToLongFunction;
+import java.util.function.ToLongFunction;
 
 public final class DurationExtractor implements ToLongFunction {
     public static final DurationExtractor INSTANCE = new DurationExtractor();

@@ -6,6 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.zalradex.biomonitor.R;
 import com.zalradex.biomonitor.ui.MainActivity;
 import com.zalradex.biomonitor.view.EcgMovementCombineChart;
@@ -16,12 +19,12 @@ import app.ui.binding.MovementChartBinding;
 /**
  * Shows the combined ECG and movement chart, fed from the view model's records.
  */
-public class EcgMovementFragment extends c.m.b.m {
+public class EcgMovementFragment extends Fragment {
     public MainViewModel viewModel;
     public MovementChartBinding binding;
 
     @Override
-    public View W( LayoutInflater inflater,  ViewGroup container,  Bundle savedInstanceState) {
+    public View onCreateView( LayoutInflater inflater,  ViewGroup container,  Bundle savedInstanceState) {
         // Not attached here; the caller attaches the returned view.
         View view = inflater.inflate( R.layout.page_fragment_ecg_movement, container, false );
         int i = R.id.ecg_movement;
@@ -39,18 +42,18 @@ public class EcgMovementFragment extends c.m.b.m {
     }
 
     @Override
-    public void X() {
-        H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cleared once the view is gone; ChartDataObserver reads binding without a check.
         binding = null;
         MainActivity.onPageViewDestroyed();
     }
 
     @Override
-    public void l0( View view,  Bundle savedInstanceState) {
+    public void onViewCreated( View view,  Bundle savedInstanceState) {
         // The view model is keyed to s0(), so any fragment using the same owner gets the same
         // instance.
-        viewModel = new c.p.w( s0() ).a( MainViewModel.class );
-        viewModel.getRecords().d( H(), new ChartDataObserver( this) );
+        viewModel = new ViewModelProvider( requireActivity() ).get( MainViewModel.class );
+        viewModel.getRecords().observe( getViewLifecycleOwner(), new ChartDataObserver( this) );
     }
 }

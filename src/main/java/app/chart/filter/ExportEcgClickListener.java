@@ -5,10 +5,13 @@ import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.zalradex.biomonitor.R;
 
-import g.m.n.b2;
-import g.m.n.c2;
+import jxl.Workbook;
+import jxl.write.WritableWorkbook;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,13 +37,13 @@ public final class ExportEcgClickListener implements View.OnClickListener
 		int hasPermission;
 		// Without the permission, a tap only asks for it (request code 106) and leaves capture
 		// unchanged.
-		if ( c.i.c.a_2.a( fragment.s0(), "android.permission.WRITE_EXTERNAL_STORAGE" ) == 0 )
+		if ( ContextCompat.checkSelfPermission( fragment.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE" ) == 0 )
 		{
 			hasPermission = 1;
 		}
 		else
 		{
-			c.i.b.b_2.b( fragment.s0(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 106 );
+			ActivityCompat.requestPermissions( fragment.requireActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 106 );
 			hasPermission = 0;
 		}
 		if ( hasPermission != 0)
@@ -57,8 +60,8 @@ public final class ExportEcgClickListener implements View.OnClickListener
 			// The button text and colour follow the new capture state: red with "stop" while
 			// capturing.
 			fragment.capturing = !fragment.capturing;
-			fragment.binding.captureButton.setText( fragment.F( fragment.capturing ? R.string.stop : R.string.start_capture ) );
-			fragment.binding.captureButton.setBackgroundColor(fragment.capturing ? fragment.t0().getColor( android.R.color.holo_red_light ) : fragment.t0().getColor( R.color.primary) );
+			fragment.binding.captureButton.setText( fragment.getString( fragment.capturing ? R.string.stop : R.string.start_capture ) );
+			fragment.binding.captureButton.setBackgroundColor(fragment.capturing ? fragment.requireContext().getColor( android.R.color.holo_red_light ) : fragment.requireContext().getColor( R.color.primary) );
 			// When capture stops, the collected samples are written to an .xls file
 			if ( !fragment.capturing)
 			{
@@ -74,27 +77,29 @@ public final class ExportEcgClickListener implements View.OnClickListener
 					exel = "bioMonitor_ecg_" + hora + ".xls";
 					File path2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS )
 								+ "/BioMonitor/" + exel);
-				 	g.i_2 workbookSettings = new g.i_2();
+				 	jxl.WorkbookSettings workbookSettings = new jxl.WorkbookSettings();
 					FileOutputStream fow = new FileOutputStream ( path2 );
-					c2 workbook = new c2( fow, true, workbookSettings );
-					g.m.k_2 sheet = workbook.c( "Datos", 0 );
+					WritableWorkbook workbook = Workbook.createWorkbook( fow, workbookSettings );
+					jxl.write.WritableSheet sheet = workbook.createSheet( "Datos", 0 );
 					// One sample per row in the first column
 					for ( int j = 0 ; j < datos.size(); j++){
-						g.m.d_2 cell = new g.m.d_2( 0, j, datos.get( j ).doubleValue() );
-						((b2) sheet).a( cell );
+						jxl.write.Number cell = new jxl.write.Number( 0, j, datos.get( j ).doubleValue() );
+						sheet.addCell( cell );
 					}
-					workbook.h();
+					workbook.write();
 					// Runs only when every row was written; after an exception these steps are
 					// skipped.
-					workbook.b();
-				} catch (g.m.m e) {
+					workbook.close();
+					// A workbook made on an OutputStream does not close that stream, so it is closed here.
+					fow.close();
+				} catch (jxl.write.WriteException e) {
 					e.printStackTrace ();
 					exel = "Error";
 				} catch (IOException e) {
 					e.printStackTrace ();
 					exel = "Error";
 				}
-				Toast.makeText(fragment.t0(), exel, Toast.LENGTH_SHORT).show();
+				Toast.makeText(fragment.requireContext(), exel, Toast.LENGTH_SHORT).show();
 				// Samples are cleared even when the write failed.
 				fragment.samples.clear();
 			}

@@ -16,7 +16,7 @@ public GyroObserver(MotionSensorFragment fragment) {
 public final void a(Object obj) {
         GyroscopeData g = (GyroscopeData) obj;
         // A sample is dropped unless fragment.M() is true, since binding is null after X().
-        if (fragment.M()) {
+        if (fragment.isAdded()) {
         fragment.binding.motionChartOne.appendSample(g.gyroX);
         fragment.binding.motionChartTwo.appendSample(g.gyroY);
         fragment.binding.motionChartThree.appendSample(g.gyroZ);

@@ -31,6 +31,6 @@ public final class IntervalObserver implements q
 		repo.executor.execute( new PublishEventsTask( repo ) );
 
 		// Every emission registers another observer on eventsLive.
-		repo.eventsLive.d( owner.H(), events -> owner.refreshChart( standardTime, events) );
+		repo.eventsLive.observe( owner.getViewLifecycleOwner(), events -> owner.refreshChart( standardTime, events) );
 	}
 }

@@ -7,7 +7,7 @@ import com.zalradex.biomonitor.view.LorentzPlot;
 
 import app.data.monitor.Arrhythmia;
 
-import c.i.c.a_2;
+import androidx.core.content.ContextCompat;
 import c.p.q;
 import d.d.a.a.e.m;
 import d.d.a.a.e.w;
@@ -37,7 +37,7 @@ public final class LorentzPointsObserver implements q
 		final List<Arrhythmia> it = ((List<Arrhythmia>)obj);
 		// While owner.M() is false nothing happens and pointCount stays put, so those points are
 		// added on a later update.
-		if ( owner.M() )
+		if ( owner.isAdded() )
 		{
 			final LorentzPlot lorentzPlot = owner.binding.lorentzPlot;
 			// Only points added since the last update are appended
@@ -52,7 +52,6 @@ public final class LorentzPointsObserver implements q
 			final x dataSet = new x( lorentzPlot.points, "" );
 			dataSet.R0( 2 );
 			final Context context = lorentzPlot.getContext();
-			Object sharedLock = a_2.a;
 			dataSet.M0( context.getColor( R.color.primary ) );
 			dataSet.j = false;
 			dataSet.x = 10.0f;

@@ -11,6 +11,9 @@ import android.widget.ScrollView;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.zalradex.biomonitor.R;
 import com.zalradex.biomonitor.view.InclinationView;
 import com.zalradex.biomonitor.viewModel.MainViewModel;
@@ -21,7 +24,7 @@ import app.ui.binding.MotionAnglesBinding;
  * Page of accelerometer and angle readings. W must find every listed view before the binding is
  * built.
  */
-public class MotionAnglesFragment extends c.m.b.m {
+public class MotionAnglesFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
 
     public MotionAnglesBinding binding;
@@ -37,7 +40,7 @@ public class MotionAnglesFragment extends c.m.b.m {
 
 
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // The view is inflated without attaching it to container and is returned instead. The
         // layout root must be a ScrollView, or the cast below throws ClassCastException.
@@ -167,19 +170,19 @@ public class MotionAnglesFragment extends c.m.b.m {
     }
 
     @Override
-    public void X() {
-        H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // binding is null from here on, so anything reading it after X() gets null.
         binding = null;
     }
 
     @Override
-    public void l0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The MainViewModel comes from the provider built on s0(), as in the other pages of this
         // package.
-        MainViewModel viewModel = new c.p.w(s0()).a(MainViewModel.class);
+        MainViewModel viewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
 
-        viewModel.getStatus().d(H(), new SignalTextObserver(this));
+        viewModel.getStatus().observe(getViewLifecycleOwner(), new SignalTextObserver(this));
 
         // calibrationCount goes from 10 to 0 only when the check on healthManager.state with 2
         // returns true. Otherwise it stays at 10.

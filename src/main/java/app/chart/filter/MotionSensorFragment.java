@@ -6,6 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.zalradex.biomonitor.R;
 import com.zalradex.biomonitor.ui.MainActivity;
 import com.zalradex.biomonitor.view.MotionLinealChart;
@@ -16,12 +19,12 @@ import app.ui.binding.MotionScrollBinding;
 /**
  * One page of three line charts. The "type_sensor" argument picks accelerometer or gyroscope data.
  */
-public class MotionSensorFragment extends c.m.b.m {
+public class MotionSensorFragment extends Fragment {
     public MotionScrollBinding binding;
 
 
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.page_fragment_motion_sensor, container, false);
         // The nested checks stop at the first missing chart. id then holds that chart's id for the
@@ -46,19 +49,19 @@ public class MotionSensorFragment extends c.m.b.m {
     }
 
     @Override
-    public void X() {
-        H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // MainActivity is notified before binding is set to null.
         MainActivity.onSensorChartsDestroyed();
         binding = null;
     }
 
     @Override
-    public void l0(View v, Bundle savedInstanceState) {
-        MainViewModel viewModel = new c.p.w(s0()).a(MainViewModel.class);
+    public void onViewCreated(View v, Bundle savedInstanceState) {
+        MainViewModel viewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
 
         // With no arguments, the charts keep their default labels and nothing is observed.
-        Bundle args = k;
+        Bundle args = getArguments();
 
         if (args != null) {
             String type = args.getString("type_sensor");
@@ -77,7 +80,7 @@ public class MotionSensorFragment extends c.m.b.m {
 
                 // getStatus() must deliver AccelerometerData, because AccelObserver casts every
                 // value to it.
-                viewModel.getStatus().d(H(), new AccelObserver(this));
+                viewModel.getStatus().observe(getViewLifecycleOwner(), new AccelObserver(this));
 
             } else if (type.equals("gyr")) {
                 binding.motionChartOne.setLabelSensorName("Gyr X");
@@ -88,7 +91,7 @@ public class MotionSensorFragment extends c.m.b.m {
                 binding.motionChartTwo.setScale(1000);
                 binding.motionChartThree.setScale(1000);
 
-                viewModel.healthManager.gyroscope.samples.d(H(), new GyroObserver(this));
+                viewModel.healthManager.gyroscope.samples.observe(getViewLifecycleOwner(), new GyroObserver(this));
             }
         }
 

@@ -2,7 +2,7 @@ package app.chart.filter;
 
 import app.data.monitor.MonitorSession;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Keeps sessions whose averageHeartRate is not zero.

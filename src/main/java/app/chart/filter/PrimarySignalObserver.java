@@ -19,7 +19,7 @@ public final class PrimarySignalObserver implements q
 	{
 		final double[] emgs = ((double[])obj);
 		// Batches that arrive while owner.M() is false are dropped.
-		if ( owner.M() )
+		if ( owner.isAdded() )
 		{
 			owner.binding.emgChart.addValues( emgs );
 		}

@@ -18,7 +18,7 @@ public final class PrimarySwitchObserver implements q
 	public final void a(final Object obj)
 	{
 		final boolean[] inputStates = ((boolean[])obj);
-		if ( owner.M() )
+		if ( owner.isAdded() )
 		{
 			// The array must hold at least one element.
 			owner.binding.emgChart.setActive( inputStates[0] );

@@ -2,7 +2,7 @@ package app.chart.filter;
 
 import app.data.monitor.Event;
 
-import j$.util.function.ToLongFunction;
+import java.util.function.ToLongFunction;
 
 /**
  * Length of an event span, e.g. start 1000 and end 1500 give 500, in the fields' own unit.

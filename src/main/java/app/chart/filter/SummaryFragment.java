@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.zalradex.biomonitor.R;
 import com.zalradex.biomonitor.viewModel.MainViewModel;
 
@@ -14,7 +16,7 @@ import app.data.monitor.Event;
 import app.data.monitor.MonitorSession;
 import app.ui.binding.SummaryBinding;
 
-import j$.util.Collection$_EL;
+import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
@@ -22,14 +24,14 @@ import java.util.List;
  * Summary page showing session totals, heart-rate figures, and time spent resting, standing and in
  * wrong posture.
  */
-public class SummaryFragment extends c.m.b.m {
+public class SummaryFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
 
     public SummaryBinding binding;
     public MainViewModel viewModel;
 
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.page_fragment_summary, container, false);
         // id of the view being looked up, reported when it is missing
         int id;
@@ -73,18 +75,18 @@ public class SummaryFragment extends c.m.b.m {
     }
 
     @Override
-    public void X() {
-        H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public void l0(View v, Bundle savedInstanceState) {
-        viewModel = new c.p.w(s0()).a(MainViewModel.class);
+    public void onViewCreated(View v, Bundle savedInstanceState) {
+        viewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
         // Two sources feed this page: records go to EmgListObserver and the session list goes to
         // SessionListObserver.
-        viewModel.getRecords().d(H(), new EmgListObserver(this));
-        viewModel.repository.sessionDao.getSessions().d(H(), new SessionListObserver(this));
+        viewModel.getRecords().observe(getViewLifecycleOwner(), new EmgListObserver(this));
+        viewModel.repository.sessionDao.getSessions().observe(getViewLifecycleOwner(), new SessionListObserver(this));
     }
 
     /**
@@ -105,7 +107,7 @@ public class SummaryFragment extends c.m.b.m {
         // This is the mean over the sessions kept by the filter, truncated by the int cast.
         // Averages of 70 and 71 give 70.5, which is shown as 70. If no session passes the filter,
         // 0 is shown.
-        int hrm = (int) Collection$_EL.stream(l)
+        int hrm = (int) l.stream()
                 .filter(NonZeroAFilter.INSTANCE)
                 .mapToInt(MonitorSession::averageHeartRate)
                 .average()
@@ -113,13 +115,13 @@ public class SummaryFragment extends c.m.b.m {
 
         // Minimum and maximum use only the sessions kept by their own filter. If none pass, 0 is
         // shown.
-        minHr = Collection$_EL.stream(l)
+        minHr = l.stream()
                 .filter(NonZeroCountFilter.INSTANCE)
                 .mapToInt(MonitorSession::minHeartRate)
                 .min()
                 .orElse(0);
 
-        maxHr = Collection$_EL.stream(l)
+        maxHr = l.stream()
                 .filter(ActiveSamplePredicate.INSTANCE)
                 .mapToInt(MonitorSession::maxHeartRate)
                 .max()
@@ -139,19 +141,19 @@ public class SummaryFragment extends c.m.b.m {
      */
     public final void showDurations(List<Event> list) {
         // get duration of rest spans
-        long rest = Collection$_EL.stream(list)
+        long rest = list.stream()
                 .filter(RestPredicate.INSTANCE)
                 .mapToLong(SpanDurationMapper.INSTANCE)
                 .sum();
 
         // get standing postures during summary
-        long stand = Collection$_EL.stream(list)
+        long stand = list.stream()
                 .filter(StandPostureFilter.INSTANCE)
                 .mapToLong(SampleDurationMapper.INSTANCE)
                 .sum();
 
         // get wrong postures during summary
-        long wrong = Collection$_EL.stream(list)
+        long wrong = list.stream()
                 .filter(WrongPostureRecordFilter.INSTANCE)
                 .mapToLong(DurationExtractor.INSTANCE)
                 .sum();

@@ -18,7 +18,7 @@ public final class SwitchStateObserver implements q
 	public final void a(final Object obj)
 	{
 		final boolean[] leadStates = ((boolean[])obj);
-		if ( owner.M() )
+		if ( owner.isAdded() )
 		{
 			// The array must hold at least one element.
 			owner.binding.ecgChart.setActive( leadStates[0] );

@@ -19,7 +19,7 @@ public final class ThirdSignalObserver implements q
 	{
 		final double[] ecgs = ((double[])obj);
 		// Batches that arrive while owner.M() is false are dropped.
-		if ( owner.M() )
+		if ( owner.isAdded() )
 		{
 			owner.binding.thirdChart.addValues( ecgs );
 		}

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.zalradex.biomonitor.R;
 import com.zalradex.biomonitor.view.WrongPosturePieChart;
 import com.zalradex.biomonitor.viewModel.MainViewModel;
@@ -15,7 +17,7 @@ import app.ui.binding.PosturePieBinding;
 
 import d.d.a.a.e.r;
 
-import j$.util.Collection$_EL;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,7 +26,7 @@ import java.util.List;
 /**
  * Pie chart page comparing time in wrong posture with the rest of the total.
  */
-public class WrongPostureFragment extends c.m.b.m {
+public class WrongPostureFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
 
     public PosturePieBinding binding;
@@ -36,7 +38,7 @@ public class WrongPostureFragment extends c.m.b.m {
      */
     private void updatePieChart(long total, List list) {
         // get wrong postures during summary
-        long wrong = Collection$_EL.stream(list)
+        long wrong = list.stream()
                 .filter(WrongPostureSampleFilter.INSTANCE)
                 .mapToLong(TrackDurationMapper.INSTANCE)
                 .sum();
@@ -69,7 +71,6 @@ public class WrongPostureFragment extends c.m.b.m {
             dataSet.u = d.d.a.a.m.h_2.d(5.0F);
             ArrayList<Integer> colors = new ArrayList<>();
             Context context = chart.getContext();
-            Object lock = c.i.c.a_2.a;
             // Slice colors come from resources: wrong_position for the wrong slice and primary for
             // the correct one.
             colors.add(Integer.valueOf(context.getColor(R.color.wrong_position)));
@@ -97,7 +98,7 @@ public class WrongPostureFragment extends c.m.b.m {
     }
 
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.page_fragment_wrong_position, container, false);
 
         View wrongPostureChart = rootView.findViewById(R.id.wrong_posture);
@@ -114,17 +115,17 @@ public class WrongPostureFragment extends c.m.b.m {
     }
 
     @Override
-    public void X() {
-        H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public void l0(View v, Bundle savedInstanceState) {
+    public void onViewCreated(View v, Bundle savedInstanceState) {
         // Interval list changes reach IntervalObserver, which holds this fragment.
-        this.viewModel = new c.p.w(s0()).a(MainViewModel.class);
+        this.viewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
         viewModel.repository.intervalDao.getIntervals()
-                .d(H(), new IntervalObserver(this));
+                .observe(getViewLifecycleOwner(), new IntervalObserver(this));
     }
 
     /**

@@ -3,7 +3,7 @@ package app.chart.filter;
 import app.data.monitor.Event;
 import app.data.monitor.PostureState;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Keeps only events whose type is WRONG_POSTURE.

@@ -1,6 +1,6 @@
 package app.data.monitor;
 
-import j$.util.function.ToIntFunction;
+import java.util.function.ToIntFunction;
 
 /**
  * One shared stateless instance; any argument that is not a HeartRate throws ClassCastException.

@@ -2,7 +2,7 @@ package app.sensor.model;
 
 import c.p.p;
 
-import l.a.a.a.d_2;
+import uk.me.berndporr.iirj.Butterworth;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,10 +24,10 @@ public class AccelerometerData {
     public final List<Float> ySamples = new ArrayList<>();
     public final List<Float> zSamples = new ArrayList<>();
     public final List<Float> samples = new ArrayList<>();
-    public final d_2
-        xFilter = new d_2(),
-        yFilter = new d_2(),
-        zFilter = new d_2();
+    public final Butterworth
+        xFilter = new Butterworth(),
+        yFilter = new Butterworth(),
+        zFilter = new Butterworth();
 
     /**
      * Current acceleration values for each axis
@@ -46,9 +46,9 @@ public class AccelerometerData {
 
     public AccelerometerData() {
         // Configure the per-axis filters
-        xFilter.f(10, 20.0, 2.0);
-        yFilter.f(10, 20.0, 2.0);
-        zFilter.f(10, 20.0, 2.0);
+        xFilter.lowPass(10, 20.0, 2.0);
+        yFilter.lowPass(10, 20.0, 2.0);
+        zFilter.lowPass(10, 20.0, 2.0);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.sensor.model;
 
-import l.a.a.a.d_2;
+import uk.me.berndporr.iirj.Butterworth;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,10 +13,10 @@ public class TiltEstimator {
     public float angleX, angleY, angleZ, smoothedX, smoothedY, smoothedZ, ampX, ampY, ampZ;
     public boolean filtered;
 
-    public d_2
-        xFilter = new d_2(),
-        yFilter = new d_2(),
-        zFilter = new d_2();
+    public Butterworth
+        xFilter = new Butterworth(),
+        yFilter = new Butterworth(),
+        zFilter = new Butterworth();
 
     /**
      * The filters are configured only when filtered is true. Otherwise they keep their default
@@ -25,9 +25,9 @@ public class TiltEstimator {
     public TiltEstimator(boolean filtered) {
         this.filtered = filtered;
         if (filtered) {
-            xFilter.f(1, 20.0, 1.0);
-            yFilter.f(1, 20.0, 1.0);
-            zFilter.f(1, 20.0, 1.0);
+            xFilter.lowPass(1, 20.0, 1.0);
+            yFilter.lowPass(1, 20.0, 1.0);
+            zFilter.lowPass(1, 20.0, 1.0);
         }
     }
 

@@ -2,13 +2,13 @@ package app.signal.filter;
 
 import c.g.b.g_2;
 
-import l.a.a.a.d_2;
-import l.a.a.a.e_2;
+import uk.me.berndporr.iirj.Butterworth;
+import uk.me.berndporr.iirj.Cascade;
 
 public class FilterChain extends Transform {
 
 
-    public d_2 chain;
+    public Butterworth chain;
 
 
     /**
@@ -16,7 +16,7 @@ public class FilterChain extends Transform {
      * that field already holds.
      */
     public FilterChain(int size, int sampleIndex, boolean enabled, int params, double upperLimit) {
-        chain = new d_2();
+        chain = new Butterworth();
         this.bufferSize = size;
         this.sampleIndex = sampleIndex;
         this.enabled = enabled;
@@ -26,7 +26,7 @@ public class FilterChain extends Transform {
     }
 
     public FilterChain(int size, int type, boolean enabled, int params, double upperLimit, double lowerLimit) {
-        chain = new d_2();
+        chain = new Butterworth();
         this.bufferSize = size;
         this.sampleIndex = type;
         this.enabled = enabled;
@@ -39,7 +39,7 @@ public class FilterChain extends Transform {
 
     @Override
     public double apply(double value) {
-        return chain.a(value);
+        return chain.filter(value);
     }
 
 
@@ -49,10 +49,7 @@ public class FilterChain extends Transform {
      */
     @Override
     public void reset() {
-        e_2 cascade = chain;
-        for (int i = 0; i < cascade.c; i++) {
-            cascade.b[i].b();
-        }
+        chain.reset();
 
         configure();
     }
@@ -62,16 +59,16 @@ public class FilterChain extends Transform {
         switch (g_2.c(sampleIndex)) {
             // A type mapping to none of these four cases leaves the chain as it was.
             case 0:
-                chain.f(cachedValue, bufferSize, upperLimit);
+                chain.lowPass(cachedValue, bufferSize, upperLimit);
                 break;
             case 1:
-                chain.c(cachedValue, bufferSize, upperLimit, lowerLimit);
+                chain.bandPass(cachedValue, bufferSize, upperLimit, lowerLimit);
                 break;
             case 2:
-                chain.e(cachedValue, bufferSize, upperLimit);
+                chain.highPass(cachedValue, bufferSize, upperLimit);
                 break;
             case 3:
-                chain.d(cachedValue, bufferSize, upperLimit, lowerLimit);
+                chain.bandStop(cachedValue, bufferSize, upperLimit, lowerLimit);
                 break;
         }
     }

@@ -43,9 +43,9 @@ public class QuantityWatcher implements TextWatcher {
             } catch (NumberFormatException ex) {
                 // Non-integer input, including values beyond the int range, only shows a toast and
                 // changes nothing.
-                ItemViewHolder.showToast(holder, helper.m(), "Number format invalid");
+                ItemViewHolder.showToast(holder, helper.getContext(), "Number format invalid");
             } catch (Exception ex) {
-                ItemViewHolder.showToast(holder, helper.m(), ex.getLocalizedMessage());
+                ItemViewHolder.showToast(holder, helper.getContext(), ex.getLocalizedMessage());
             }
         }
     }

@@ -45,9 +45,9 @@ public class SecondaryValueWatcher implements TextWatcher {
                     });
             } catch (NumberFormatException ex) {
                 // Unparseable text only shows a toast and leaves the limits unchanged.
-                ItemViewHolder.showToast(holder, helper.m(), "Number format invalid");
+                ItemViewHolder.showToast(holder, helper.getContext(), "Number format invalid");
             } catch (Exception ex) {
-                ItemViewHolder.showToast(holder, helper.m(), ex.getLocalizedMessage());
+                ItemViewHolder.showToast(holder, helper.getContext(), ex.getLocalizedMessage());
             }
         }
     }

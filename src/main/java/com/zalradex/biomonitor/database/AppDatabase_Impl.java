@@ -2,6 +2,9 @@ package com.zalradex.biomonitor.database;
 
 import android.content.Context;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import c.u.k_2;
 import c.u.r.d_2;
 import c.w.a.c_2;
@@ -57,6 +60,40 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // This hash is the same text as the first string passed to k_2 below; change both
                 // together.
                 _db.l("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cc7424d4c506a97dce8e3a1903379676')");
+            }
+
+            @Override
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `monitor`");
+                _db.execSQL("DROP TABLE IF EXISTS `heart_rate`");
+                _db.execSQL("DROP TABLE IF EXISTS `arrhythmia`");
+                _db.execSQL("DROP TABLE IF EXISTS `event`");
+                _db.execSQL("DROP TABLE IF EXISTS `accelerometer`");
+                if (mCallbacks != null) {
+                    for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+                        mCallbacks.get(_i).onDestructiveMigration(_db);
+                    }
+                }
+            }
+
+            @Override
+            public void onCreate(SupportSQLiteDatabase _db) {
+                if (mCallbacks != null) {
+                    for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+                        mCallbacks.get(_i).onCreate(_db);
+                    }
+                }
+            }
+
+            @Override
+            public void onOpen(SupportSQLiteDatabase _db) {
+                mDatabase = _db;
+                internalInitInvalidationTracker(_db);
+                if (mCallbacks != null) {
+                    for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+                        mCallbacks.get(_i).onOpen(_db);
+                    }
+                }
             }
 
             @Override
@@ -153,10 +190,40 @@ public final class AppDatabase_Impl extends AppDatabase {
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        c.w.a.g.c_2 conf = (c.w.a.g.c_2) config.a;
         // The helper is built from the context, the name taken from config.c, and the callback
         // above.
-        return new c.w.a.g.b_2(_context, _name, _openCallback, false);
+        return new c_2(config.a.create(SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build()));
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        boolean _supportsDeferForeignKeys = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
+        try {
+            if (!_supportsDeferForeignKeys) {
+                _db.execSQL("PRAGMA foreign_keys = FALSE");
+            }
+            super.beginTransaction();
+            if (_supportsDeferForeignKeys) {
+                _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+            }
+            _db.execSQL("DELETE FROM `monitor`");
+            _db.execSQL("DELETE FROM `heart_rate`");
+            _db.execSQL("DELETE FROM `arrhythmia`");
+            _db.execSQL("DELETE FROM `event`");
+            _db.execSQL("DELETE FROM `accelerometer`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            if (!_supportsDeferForeignKeys) {
+                _db.execSQL("PRAGMA foreign_keys = TRUE");
+            }
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

@@ -249,7 +249,7 @@ public class SessionMonitorService extends BaseMonitorService implements Session
     }
 
     public final Notification buildNotification(String message) {
-        PendingIntent pi = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), 0);
+        PendingIntent pi = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "channel_session")
                 .setAutoCancel(false)
                 .setOngoing(true)

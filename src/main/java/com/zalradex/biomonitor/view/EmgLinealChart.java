@@ -25,7 +25,7 @@ import d.d.a.a.h.b.e_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.a.a.d_2;
+import uk.me.berndporr.iirj.Butterworth;
 
 /**
  * Scrolling chart with two series: raw samples in set 0 and a filtered, rectified envelope in set
@@ -51,10 +51,10 @@ public class EmgLinealChart extends ConstraintLayout {
      * A single filter instance keeps its state across appendSamples calls, so the envelope
      * continues smoothly between batches.
      */
-    public final d_2 filter = new d_2();
+    public final Butterworth filter = new Butterworth();
 
     {
-        filter.f(
+        filter.lowPass(
                 2,
                 SignalProcessor.filterSpan,
                 1);
@@ -114,7 +114,7 @@ public class EmgLinealChart extends ConstraintLayout {
                 data.b(new m(raw.T(), (float) sample), 0);
 
                 // ENVELOPE
-                double filtered = filter.a(Math.abs(sample));
+                double filtered = filter.filter(Math.abs(sample));
                 // The envelope is the filter output of |sample|, doubled; a filter output of 0.3
                 // is plotted as 0.6.
                 lastEnvelope = (float) (filtered * 2.0);

@@ -9,11 +9,11 @@ import android.graphics.drawable.shapes.ArcShape;
 import android.graphics.drawable.shapes.OvalShape;
 import android.util.AttributeSet;
 
-import c.b.i.n;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import com.zalradex.biomonitor.R;
 
-public class InclinationView extends n {
+public class InclinationView extends AppCompatImageView {
 
     public ShapeDrawable base;
 

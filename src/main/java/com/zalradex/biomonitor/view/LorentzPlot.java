@@ -3,7 +3,7 @@ package com.zalradex.biomonitor.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import c.i.c.b.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.zalradex.biomonitor.R;
 
@@ -51,7 +51,7 @@ public class LorentzPlot extends g_2 {
         yAxis.g(-range);
         yAxis.G = true;
         yAxis.s = false;
-        yAxis.d_5 = h_2.c(getContext(), R.font.nunito_semibold);
+        yAxis.d_5 = ResourcesCompat.getFont(getContext(), R.font.nunito_semibold);
         yAxis.a(9);
 
         getAxisRight().a = false;

@@ -16,7 +16,7 @@ import d.c.a.c_2;
 
 import java.util.List;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 public final class MainViewModel extends ViewModel {
 
@@ -91,7 +91,7 @@ public final class MainViewModel extends ViewModel {
         // down only when it is not active, which lets an active session outlive this view model.
         if(!this.isConnected()) {
             BleSensorManager manager = this.healthManager;
-            a_2.a("Destroy HealthManager");
+            Timber.d("Destroy HealthManager");
             // Reconnection is switched off before anything is disconnected.
             manager.reconnecting = false;
             manager.disconnectAll();

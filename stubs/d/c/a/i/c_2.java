@@ -1,0 +1,27 @@
+// Stand-in for blessed-android 2.0.x: the Runnable inside BluetoothPeripheral.cancelConnection()
+// (R8 name d.c.a.i.c).
+package d.c.a.i;
+
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothProfile;
+
+/**
+ * Completes the cancel of an attempt that was still connecting: the stack reports no disconnect
+ * for it, so the disconnect is reported here.
+ */
+public class c_2 implements Runnable {
+
+    public final b_2 peripheral;
+
+    public c_2(b_2 peripheral) {
+        this.peripheral = peripheral;
+    }
+
+    @Override
+    public void run() {
+        BluetoothGatt gatt = peripheral.h;
+        if (gatt != null && peripheral.t_2 == BluetoothProfile.STATE_DISCONNECTING) {
+            peripheral.bluetoothGattCallback.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for blessed-android 2.0.x com.welie.blessed.HciStatus (R8 name d.c.a.i.t).
+package d.c.a.i;
+
+/** The HCI status a connection change reports (Bluetooth core error codes; 0x85 is Android's GATT_ERROR). */
+public enum t {
+    SUCCESS(0x00),
+    CONNECTION_TIMEOUT(0x08),
+    REMOTE_USER_TERMINATED_CONNECTION(0x13),
+    CONNECTION_TERMINATED_BY_LOCAL_HOST(0x16),
+    CONNECTION_FAILED_ESTABLISHMENT(0x3E),
+    ERROR(0x85),
+    UNKNOWN_STATUS_CODE(0xFFFF);
+
+    public final int value;
+
+    t(int value) {
+        this.value = value;
+    }
+
+    public static t fromValue(int value) {
+        for (t status : values()) {
+            if (status.value == value) {
+                return status;
+            }
+        }
+        return UNKNOWN_STATUS_CODE;
+    }
+}
