@@ -14,18 +14,18 @@ public class SessionStateTracker {
     public final long fallDelay;
     public final long minSwitchInterval;
 
-    public int upCount=0, downCount=0, lastValue, counter;
-    public boolean active, ready;
-    public long lastSampleTime=System.currentTimeMillis(), lastSwitchTime=System.currentTimeMillis(), startTime=System.currentTimeMillis();
+    public int stepCount=0, jumpCount=0, lastValue, counter;
+    public boolean moving, resting;
+    public long lastSampleTime=System.currentTimeMillis(), lastSwitchTime=System.currentTimeMillis(), lastStepTime=System.currentTimeMillis();
 
-    public float threahold = 300;
+    public float stepInterval = 300;
     public boolean last=false;
 
-    public final float[] weights={1.0F, 1.0F, 1.0F}, smoothed=new float[3];
-    public List<Float> history = new ArrayList<>();
+    public final float[] linearAcceleration={1.0F, 1.0F, 1.0F}, gravity=new float[3];
+    public List<Float> peaks = new ArrayList<>();
 
 
-    public int sampleIndex;
+    public int warmupCount;
     public uk.me.berndporr.iirj.Butterworth filter = new uk.me.berndporr.iirj.Butterworth();
 
     /**
@@ -45,7 +45,7 @@ public class SessionStateTracker {
      * Reports wrong posture when value moves past lastValue in the tracked direction: up if
      * rising, down otherwise.
      */
-    public final void updateState(float value, final boolean rising){
+    public final void evaluateAngle(float value, final boolean rising){
         boolean newStatus = last;
 
         if (value > lastValue && rising ||
@@ -68,5 +68,7 @@ public class SessionStateTracker {
         }
     }
 
-    public interface MonitorCallback {}
+    public interface MonitorCallback {
+        void onWrongPosture(boolean active);
+    }
 }

@@ -26,19 +26,19 @@ public abstract class SignalProcessor {
     public final int signalOrder;
     public boolean useFilterChain;
     public final int historyLength;
-    public final double[] scratchBuffer;
+    public final double[] values;
     public List<List<Transform>> stageChains;
     /**
      * One counter for all channels, so process zeroes only the first 250 calls overall.
      */
     public int warmupSamples = 250;
-    public final boolean[] settled;
+    public final boolean[] electrodeContact;
 
     public p<Double> sampleOutput = new p();
     public p<Pair<Integer, Boolean>> beatOutput = new p();
-    public p<boolean[]> flags = new p();
-    public List<p<double[]>> channelOutputs = new ArrayList();
-    public List<p<double[]>> channelInputs = new ArrayList();
+    public p<boolean[]> electrodeContactLiveData = new p();
+    public List<p<double[]>> filteredLiveData = new ArrayList();
+    public List<p<double[]>> valueLiveData = new ArrayList();
     public SessionListener listener;
     public p<List<Arrhythmia>> beatIntervals = new p();
     public List<Arrhythmia> recentIntervals = new ArrayList();
@@ -56,15 +56,15 @@ public abstract class SignalProcessor {
         this.channelCount = g_2.p(signalOrder);  // 信道数量
         filterSpan = g_2.q(signalOrder);  // 采样率
         double[] sampleWindow = new double[filterSpan * 20];
-        this.settled = new boolean[this.channelCount];
+        this.electrodeContact = new boolean[this.channelCount];
         // process writes outputBuffer[i], so i must stay below historyLength.
         this.outputBuffer = new double[this.historyLength];
-        this.scratchBuffer = new double[this.historyLength];
+        this.values = new double[this.historyLength];
         // Each channel gets its own transform instances, so filter state is never shared between
         // channels.
         for (int i = 0; i < this.channelCount; i++) {
-            this.channelOutputs.add(new p());
-            this.channelInputs.add(new p());
+            this.filteredLiveData.add(new p());
+            this.valueLiveData.add(new p());
             List arrayList = new ArrayList();
             Transform filterChain2 = new FilterChain(filterSpan, 1, false, 2, 20.0d);
             Transform filterChain3 = new FilterChain(filterSpan, 4, false, 6, 50.0d, 20.0d);

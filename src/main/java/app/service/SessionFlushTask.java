@@ -20,14 +20,14 @@ public final class SessionFlushTask implements Runnable {
         SessionMonitorService service = this.service;
         // The session is stamped with its flush time before it is logged and handed to the save
         // task.
-        service.sessionData.monitor.timeStamp = System.currentTimeMillis();
+        service.sessionData.session.time = System.currentTimeMillis();
         // Posture counters restart with every flushed session.
-        service.postureDetector.upCount = 0;
-        service.postureDetector.downCount = 0;
+        service.postureDetector.stepCount = 0;
+        service.postureDetector.jumpCount = 0;
         Timber.d(service.sessionData.toString());
         // The session is saved only while the session manager reports a connection. Otherwise it
         // is replaced below without being saved.
-        if (service.sessionManager.isConnected()) {
+        if (service.sessionManager.isRecording()) {
             MonitorRepository repository = service.postureLog;
             MonitorSession sessionData = service.sessionData;
             repository.executor.execute(new SaveSessionTask(repository, sessionData));

@@ -16,7 +16,7 @@ public final class BatteryObserver implements c.p.q {
     @Override
     public final void a(Object o) {
         int battery = ((DeviceStatus) o).battery;
-        mainActivity.binding.batteryIcon.setImageResource(battery > 70 ? R.drawable.ic_battery_2
+        mainActivity.binding.badgeIcon.setImageResource(battery > 70 ? R.drawable.ic_battery_2
                 : battery > 40 ? R.drawable.ic_battery_1 : R.drawable.ic_battery_0);
     }
 

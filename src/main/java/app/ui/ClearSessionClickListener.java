@@ -18,7 +18,7 @@ public final class ClearSessionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         MaterialAlertDialogBuilder eraseBuilder = new MaterialAlertDialogBuilder(monitorFragment.getContext());
         eraseBuilder.setMessage(R.string.clear_session);
-        eraseBuilder.setPositiveButton(android.R.string.ok, new ClearSessionConfirmListener(monitorFragment));
+        eraseBuilder.setPositiveButton(android.R.string.ok, new SessionClearDialogListener(monitorFragment));
         eraseBuilder.setNegativeButton(android.R.string.cancel, null);
         eraseBuilder.show();
     }

@@ -34,10 +34,10 @@ public final class ConnectionStateObserver implements c.p.q {
                 return;
             case 1:
                 // Ordinal 1 only shows the progress indicator. Nothing is hidden here.
-                activity.binding.connectingProgress.setVisibility(View.VISIBLE);
+                activity.binding.progressBar.setVisibility(View.VISIBLE);
                 return;
             case 2:
-                BleSensorManager bleSensorManager = activity.viewModel.bleSensorManager;
+                BleSensorManager bleSensorManager = activity.viewModel.healthManager;
                 // Notifications on the data characteristic are enabled before the activity is
                 // marked connected.
                 bleSensorManager.setNotify(bleSensorManager.dataUuid, true);

@@ -15,7 +15,7 @@ public final class EcgDisplayToggleListener implements CompoundButton.OnCheckedC
         EcgFragment fragment = this.fragment;
         // The options control and the sensor data flag both follow the switch, keeping UI and data
         // in step.
-        fragment.binding.displayOptions.setEnabled(isChecked);
-        fragment.viewModel.sensorManager.data.displayEnabled = isChecked;
+        fragment.binding.confirmButton.setEnabled(isChecked);
+        fragment.viewModel.healthManager.data.useFilterChain = isChecked;
     }
 }

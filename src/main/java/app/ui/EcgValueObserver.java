@@ -15,6 +15,6 @@ public final class EcgValueObserver implements c.p.q {
         EcgFragment fragment = this.fragment;
         Pair data = (Pair) obj;
         // When the pair's second flag is true, a dash replaces the value in first.
-        fragment.binding.valueText.setText(((Boolean) data.second) ? "-" : String.valueOf(data.first));
+        fragment.binding.titleText.setText(((Boolean) data.second) ? "-" : String.valueOf(data.first));
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.zalradex.biomonitor.ui.EmgFragment;
 
-import sensorlib.state.ConnectionState;
+import app.ble.state.ConnectionState;
 
 public final class EmgStateObserver implements c.p.q {
     public final EmgFragment fragment;
@@ -17,7 +17,7 @@ public final class EmgStateObserver implements c.p.q {
         // Streaming starts only for ordinal 2, so reordering ConnectionState constants changes the
         // trigger. Other states leave streaming untouched.
         if (state.ordinal() == 2) {
-            fragment.viewModel.sensorManager.setStreaming(true);
+            fragment.viewModel.healthManager.setRecording(true);
         }
     }
 }

@@ -18,8 +18,8 @@ public final class EmgSwitchListener implements CompoundButton.OnCheckedChangeLi
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        emgFragment.binding.optionsView.setEnabled(isChecked);
-        emgFragment.viewModel.bleSensorManager.emgSettings.enabled = isChecked;
+        emgFragment.binding.closeButton.setEnabled(isChecked);
+        emgFragment.viewModel.healthManager.data.useFilterChain = isChecked;
     }
 
 }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.text.InputType;
+import android.widget.EditText;
+
 import androidx.preference.EditTextPreference;
 
 /**
@@ -8,5 +11,13 @@ import androidx.preference.EditTextPreference;
 public final class EmptyPreferenceListener implements EditTextPreference.OnBindEditTextListener {
 
     public static final EmptyPreferenceListener INSTANCE = new EmptyPreferenceListener();
+
+    /**
+     * The heart-rate limit is a whole number of beats per minute.
+     */
+    @Override
+    public void onBindEditText(EditText editText) {
+        editText.setInputType(InputType.TYPE_CLASS_NUMBER);
+    }
 
 }

@@ -26,7 +26,7 @@ public final class HeartRateNotificationListener implements CompoundButton.OnChe
             } else {
                 // Without a positive limit, the switch is forced off and a dialog asks the user to
                 // set a maximum rate.
-                fragment.binding.hrNotificationSwitch.setChecked(false);
+                fragment.binding.firstCheckBox.setChecked(false);
 
                 MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(fragment.getContext());
                 dialogBuilder.setMessage(R.string.set_value_max_rate);

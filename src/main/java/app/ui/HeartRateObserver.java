@@ -14,7 +14,7 @@ public final class HeartRateObserver implements c.p.q {
         Integer heartRate = (Integer) obj;
         // Zero or negative rates keep the last displayed value.
         if (heartRate > 0) {
-            fragment.binding.heartRateText.setText(String.valueOf(heartRate));
+            fragment.binding.subtitleText.setText(String.valueOf(heartRate));
         }
     }
 }

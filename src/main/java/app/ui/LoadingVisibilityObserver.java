@@ -16,7 +16,7 @@ public final class LoadingVisibilityObserver implements c.p.q {
     public final void a(Object o) {
         // GONE rather than INVISIBLE, so the layout frees the space. A null value would throw when
         // unboxed.
-        mainActivity.binding.loadingLayout.root.setVisibility((Boolean) o ? View.VISIBLE : View.GONE);
+        mainActivity.binding.innerBinding.container.setVisibility((Boolean) o ? View.VISIBLE : View.GONE);
     }
 
 }

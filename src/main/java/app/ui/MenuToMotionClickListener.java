@@ -14,6 +14,6 @@ public final class MenuToMotionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Navigates along the menu-to-motion action. The clicked view is not used.
-        this.fragment.navigateTo(R.id.action_menuFragment_to_MotionFragment);
+        this.fragment.navigate(R.id.action_menuFragment_to_MotionFragment);
     }
 }

@@ -32,7 +32,7 @@ public final class MonitorTabListener implements RadioGroup.OnCheckedChangeListe
                 return;
         }
         Objects.requireNonNull(monitorFragment)
-                .binding.viewPager.setCurrentItem(position);
+                .binding.pager.setCurrentItem(position);
     }
 
 }

@@ -16,7 +16,7 @@ public final class MonitorToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MonitorFragment fragment = this.fragment;
         // The dialog proposes the opposite of the current monitoring state.
-        boolean enable = !fragment.viewModel.isMonitoring();
+        boolean enable = !fragment.viewModel.isSessionActive();
         MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(fragment.requireContext());
         int messageRes = enable ? R.string.activate_monitor : R.string.disable_monitor;
         String messageText = fragment.getString(messageRes);

@@ -30,7 +30,7 @@ public final class MonitorToggleDialogListener implements DialogInterface.OnClic
                         .show();
             } else {
 
-                BleSensorManager sensorManager = fragment.viewModel.sensorManager;
+                BleSensorManager sensorManager = fragment.viewModel.healthManager;
                 // The sensor manager is marked active before the UI state changes and the service
                 // starts.
                 if (!sensorManager.active) {
@@ -42,7 +42,7 @@ public final class MonitorToggleDialogListener implements DialogInterface.OnClic
         } else {
             // Stopping needs no connection check: the flag is cleared, the UI is updated, and the
             // service is stopped.
-            BleSensorManager sensorManager = fragment.viewModel.sensorManager;
+            BleSensorManager sensorManager = fragment.viewModel.healthManager;
             if (sensorManager.active) {
                 sensorManager.active = false;
             }

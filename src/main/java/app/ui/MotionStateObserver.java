@@ -16,7 +16,7 @@ public final class MotionStateObserver implements c.p.q {
     public final void a(Object o) {
         // ordinal 2: connected
         if (((ConnectionState) o).ordinal() == 2) {
-            motionFragment.viewModel.bleSensorManager.configure(true, true);
+            motionFragment.viewModel.healthManager.configure(true, true);
         }
     }
 

@@ -31,7 +31,7 @@ public final class MotionTabListener implements RadioGroup.OnCheckedChangeListen
                 return;
         }
         Objects.requireNonNull(motionFragment)
-                .binding.viewPager.setCurrentItem(position);
+                .binding.pager.setCurrentItem(position);
     }
 
 }

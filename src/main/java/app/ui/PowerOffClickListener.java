@@ -16,10 +16,10 @@ public final class PowerOffClickListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        BleSensorManager bleSensorManager = mainActivity.viewModel.bleSensorManager;
+        BleSensorManager bleSensorManager = mainActivity.viewModel.healthManager;
         // power-off command
         byte[] command = {20};
-        bleSensorManager.write(BleSensorManager.commandUuid, command);
+        bleSensorManager.writeCharacteristic(BleSensorManager.CONTROL_UUID, command);
     }
 
 }

@@ -26,8 +26,8 @@ public final class SessionStartTimeObserver implements c.p.q {
             // The format uses Locale.ENGLISH and the device's default time zone.
             DateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.ENGLISH);
             // The first entry's timeStamp is the start. It is unboxed, so it must not be null.
-            Date date = new Date(((MonitorSession) sessions.get(0)).monitor.timeStamp.longValue());
-            fragment.binding.startTimeText.setText(String.format(fragment.getString(R.string.start_time) + " %s", format.format(date)));
+            Date date = new Date(((MonitorSession) sessions.get(0)).session.time.longValue());
+            fragment.binding.captionText.setText(String.format(fragment.getString(R.string.start_time) + " %s", format.format(date)));
         }
     }
 }

@@ -19,6 +19,6 @@ public final class SessionTimeObserver implements c.p.q {
         int hours = (int)(totalMs / 3600000L);
         // Minutes are the remainder after whole hours, so they stay within 0 to 59.
         int minutes = (int)(totalMs - 3600000 * hours) / 60000;
-        fragment.binding.sessionTimeText.setText(String.format(fragment.getString(R.string.session_time) + " %sh %s'", hours, minutes));
+        fragment.binding.unitText.setText(String.format(fragment.getString(R.string.session_time) + " %sh %s'", hours, minutes));
     }
 }

@@ -14,7 +14,7 @@ public final class SettingsCancelClickListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        if (!settingsFragment.viewModel.isMonitoring()) {
+        if (!settingsFragment.viewModel.isSessionActive()) {
             settingsFragment.viewModel.setMotionStreaming(false);
         }
     }

@@ -44,7 +44,7 @@ public final class WrongAngleSaveClickListener implements DialogInterface.OnClic
         editor.putInt("WRONG_ANGLE_VALUE", value);
         editor.apply();
         // Undoes the streaming started when the dialog opened, unless monitoring needs it.
-        if (!settingsFragment.viewModel.isMonitoring()) {
+        if (!settingsFragment.viewModel.isSessionActive()) {
             settingsFragment.viewModel.setMotionStreaming(false);
         }
     }

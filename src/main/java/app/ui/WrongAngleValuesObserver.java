@@ -29,13 +29,13 @@ public final class WrongAngleValuesObserver implements c.p.q {
     @Override
     public final void a(Object data) {
         SettingsFragment fragment = Objects.requireNonNull(settingsFragment);
-        xyReference.set(((AccelerometerData) data).tiltEstimator.xyAngle);
-        zyReference.set(((AccelerometerData) data).tiltEstimator.zyAngle);
+        xyReference.set(((AccelerometerData) data).tilt.angleXy);
+        zyReference.set(((AccelerometerData) data).tilt.angleZy);
         // The labels are touched only while M() holds.
         if (fragment.isAdded()) {
             // The int cast truncates toward zero, so 12.9 shows "12" and -3.7 shows "-3".
-            dialogViews.firstLabel.setText(String.valueOf((int) ((AccelerometerData) data).tiltEstimator.xyAngle));
-            dialogViews.secondLabel.setText(String.valueOf((int) ((AccelerometerData) data).tiltEstimator.zyAngle));
+            dialogViews.firstLabel.setText(String.valueOf((int) ((AccelerometerData) data).tilt.angleXy));
+            dialogViews.secondLabel.setText(String.valueOf((int) ((AccelerometerData) data).tilt.angleZy));
         }
     }
 

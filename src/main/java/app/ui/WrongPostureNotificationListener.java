@@ -23,7 +23,7 @@ public final class WrongPostureNotificationListener implements CompoundButton.On
         } else {
             // The switch is forced off, and a dialog offers to open settings so the angle can be
             // set.
-            fragment.binding.postureNotificationSwitch.setChecked(false);
+            fragment.binding.secondCheckBox.setChecked(false);
             MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(fragment.getContext());
             dialogBuilder.setMessage(R.string.set_value_wrong_posture_dialog);
 

@@ -82,7 +82,7 @@ public final class WrongPosturePreferenceClickListener implements Preference.OnP
                                         fragment.viewModel.setMotionStreaming(true);
                                         // The observer writes into the same references that the
                                         // save listener reads.
-                                        fragment.viewModel.getAccelerometerData().observe(fragment.getViewLifecycleOwner(), new WrongAngleValuesObserver(fragment, xyReference, zyReference, dialogViews));
+                                        fragment.viewModel.getStatus().observe(fragment.getViewLifecycleOwner(), new WrongAngleValuesObserver(fragment, xyReference, zyReference, dialogViews));
                                         final MaterialAlertDialogBuilder wrongPostureBuilder = new MaterialAlertDialogBuilder(fragment.getActivity());
                                         wrongPostureBuilder.setView(dialogLayout);
                                         wrongPostureBuilder.setPositiveButton(R.string.set_values_dialog, new WrongAngleSaveClickListener(fragment, dialogViews, xyReference, zyReference));

@@ -23,7 +23,7 @@ import app.export.SessionStateTracker;
 import d.c.a.i.b_2;
 import d.c.a.i.o;
 import d.c.a.i.q;
-import d.c.a.i.r;
+import app.ble.state.ConnectionState;
 import d.c.a.i.s;
 import d.c.a.i.t;
 
@@ -51,13 +51,15 @@ public final class BleSensorManager {
 
     public boolean started;
     public SensorListener listener;
-    public final p<r> connectionState = new p<>();
+    public final p<ConnectionState> connectionState = new p<>();
     public final p<DeviceStatus> deviceStatusLiveData = new p<>();
     public final p<Integer> settingsLiveData = new p<>();
     public final DeviceStatus deviceStatus = new DeviceStatus();
     public final AccelerometerData accelerometerData = new AccelerometerData();
     public final GyroscopeData gyroscopeData = new GyroscopeData();
     public boolean active = false;
+    /** Set while the simple processor (EMG) replaces the ECG one; see MainViewModel.setDemoMode. */
+    public boolean paused = false;
     /**
      * Set by connect() and cleared by disconnect(). It gates the retries after a drop and on
      * adapter power-on.
@@ -90,13 +92,13 @@ public final class BleSensorManager {
             @Override
             public final void c(b_2 peripheral, t hciStatus) {
                 timber.log.Timber.i("onConnectionFailed to '%s'", peripheral.f());
-                updateState(r.FAILED);
+                updateState(ConnectionState.FAILED);
             }
 
             @Override
             public final void d(b_2 peripheral, t hciStatus) {
                 timber.log.Timber.i("onDisconnectedPeripheral to '%s'", peripheral.f());
-                updateState(r.DISCONNECTED);
+                updateState(ConnectionState.DISCONNECTED);
                 // A drop schedules a retry only while reconnect is set. disconnect() clears it
                 // first.
                 if (reconnect) {
@@ -125,7 +127,7 @@ public final class BleSensorManager {
                 timber.log.Timber.d("onServicesDiscovered");
                 // CONNECTED is reported here, after service discovery, not in the connect
                 // callback.
-                updateState(r.CONNECTED);
+                updateState(ConnectionState.CONNECTED);
                 // Only device type 2 asks for high connection priority.
                 if (deviceType == 2) {
                     q priority = q.HIGH;
@@ -160,7 +162,7 @@ public final class BleSensorManager {
                     Objects.requireNonNull(deviceStatus);
                     // The state value is read before the raw battery value, matching the packet
                     // order.
-                    deviceStatus.state = parser.b(17);
+                    deviceStatus.operationMode = parser.b(17);
                     int intValue = parser.b(18).intValue();
                     // Zero readings and repeats of the last raw value are ignored, so the history
                     // only grows when the value changes.
@@ -194,10 +196,10 @@ public final class BleSensorManager {
                             sum = (double) (deviceStatus.batteryHistory.get(i4).intValue() + sum);
                         }
                         // Average of the last readings, rounded up to a multiple of 5
-                        deviceStatus.batteryLevel = (int) (sum / ((double) deviceStatus.batteryHistory.size()));
+                        deviceStatus.battery = (int) (sum / ((double) deviceStatus.batteryHistory.size()));
                         // Example: levels 80, 85 and 87 average to 84 after truncation, which
                         // rounds up to 85.
-                        deviceStatus.batteryLevel = (int) (Math.ceil((double) (((double) deviceStatus.batteryLevel) / 5.0d)) * 5.0d);
+                        deviceStatus.battery = (int) (Math.ceil((double) (((double) deviceStatus.battery) / 5.0d)) * 5.0d);
                     }
                     deviceStatusLiveData.j(deviceStatus);
                     return;
@@ -206,7 +208,7 @@ public final class BleSensorManager {
                     SignalProcessor signalProcessor = data;
                     // Single-channel layout: a contact value followed by document_count samples,
                     // all routed to channel 0.
-                    if (c.g.b.g_2.b(signalProcessor.mode, 1)) {
+                    if (c.g.b.g_2.b(signalProcessor.signalOrder, 1)) {
                         // Contact means the low four bits of the first value are all zero.
                         boolean contact = (parser.b(17).intValue() & 15) == 0;
                         // Observers are notified only when contact changes.
@@ -214,7 +216,7 @@ public final class BleSensorManager {
                             signalProcessor.electrodeContact[0] = contact;
                             signalProcessor.electrodeContactLiveData.j(signalProcessor.electrodeContact);
                         }
-                        for (int i5 = 0; i5 < signalProcessor.document_count; i5++) {
+                        for (int i5 = 0; i5 < signalProcessor.historyLength; i5++) {
                             // Without contact the filtered output is zeroed and the raw values
                             // keep their previous contents.
                             if (contact) {
@@ -222,18 +224,18 @@ public final class BleSensorManager {
                                 signalProcessor.values[i5] = sample;
                                 signalProcessor.process(sample, i5, 0);
                             } else {
-                                signalProcessor.filteredValues[i5] = 0.0d;
+                                signalProcessor.outputBuffer[i5] = 0.0d;
                             }
                         }
                         signalProcessor.valueLiveData.get(0).j(signalProcessor.values);
-                        signalProcessor.filteredLiveData.get(0).j(signalProcessor.filteredValues);
+                        signalProcessor.filteredLiveData.get(0).j(signalProcessor.outputBuffer);
                         return;
                     }
                     byte[] header = parser.b;
                     // Needs two header bytes plus three bytes per sample. Shorter packets are
                     // dropped before any index below is touched. With document_count 10 that is 32
                     // bytes.
-                    if (header == null || header.length < 2 || header.length < signalProcessor.document_count * 3 + 2) {
+                    if (header == null || header.length < 2 || header.length < signalProcessor.historyLength * 3 + 2) {
                         timber.log.Timber.e("ignoring notification with unexpected length");
                         return;
                     }
@@ -259,7 +261,7 @@ public final class BleSensorManager {
                         signalProcessor.electrodeContact[channel - 1] = z2;
                         signalProcessor.electrodeContactLiveData.j(signalProcessor.electrodeContact);
                     }
-                    for (int i7 = 0; i7 < signalProcessor.document_count; i7++) {
+                    for (int i7 = 0; i7 < signalProcessor.historyLength; i7++) {
                         byte[] samples = parser.b;
                         // Sample i7 occupies bytes 2+3*i7 to 4+3*i7, which the length check above
                         // keeps in range.
@@ -278,20 +280,13 @@ public final class BleSensorManager {
                         signalProcessor.process(sample, i7, channel - 1);
                     }
                     signalProcessor.valueLiveData.get(channel - 1).j(signalProcessor.values);
-                    signalProcessor.filteredLiveData.get(channel - 1).j(signalProcessor.filteredValues);
+                    signalProcessor.filteredLiveData.get(channel - 1).j(signalProcessor.outputBuffer);
                     boolean z3 = b3 == 0 && b4 == 0;
                     parser.b(18).intValue();
                     if (signalProcessor.electrodeContact[channel - 1] != z3) {
                         signalProcessor.electrodeContact[channel - 1] = z3;
                         signalProcessor.electrodeContactLiveData.j(signalProcessor.electrodeContact);
                     }
-                    for (int i9 = 0; i9 < signalProcessor.document_count; i9++) {
-                        double sample = ((double) ((long) parser.b(36).intValue())) * 5.96046448E-8d;
-                        signalProcessor.values[i9] = sample * 1000.0d;
-                        signalProcessor.process(sample, i9, channel - 1);
-                    }
-                    signalProcessor.valueLiveData.get(channel - 1).j(signalProcessor.values);
-                    signalProcessor.filteredLiveData.get(channel - 1).j(signalProcessor.filteredValues);
                     return;
                 }
                 if (uuid.equals(settingsUuid)) {
@@ -301,7 +296,7 @@ public final class BleSensorManager {
                     // gyroscope values, so the read order must match the packet.
                     parser.b(34).intValue();
                     float rawX = (float) parser.b(34).intValue();
-                    float scale = AccelerometerData.SCALE;
+                    float scale = AccelerometerData.DEFAULT_SCALE;
                     accelerometerData.x = rawX * scale;
                     accelerometerData.y = (float) parser.b(34).intValue() * scale;
                     accelerometerData.z = (float) parser.b(34).intValue() * scale;
@@ -410,10 +405,10 @@ public final class BleSensorManager {
                     // Gyroscope values are scaled but not filtered, and they keep no history or
                     // min/max.
                     float rawGyroX = (float) parser.b(34).intValue();
-                    float gyroScale = GyroscopeData.SCALE;
-                    gyroscopeData.x = rawGyroX * gyroScale;
-                    gyroscopeData.y = (float) parser.b(34).intValue() * gyroScale;
-                    gyroscopeData.z = (float) parser.b(34).intValue() * gyroScale;
+                    float gyroScale = GyroscopeData.DEFAULT_SCALE;
+                    gyroscopeData.gyroX = rawGyroX * gyroScale;
+                    gyroscopeData.gyroY = (float) parser.b(34).intValue() * gyroScale;
+                    gyroscopeData.gyroZ = (float) parser.b(34).intValue() * gyroScale;
                     gyroscopeData.liveData.j(gyroscopeData);
                     // Posture and step tracking run only when a listener is attached. Any
                     // SensorListener other than the service's SensorCallback fails the cast.
@@ -422,7 +417,7 @@ public final class BleSensorManager {
                         SessionMonitorService.SensorCallback callback = (SessionMonitorService.SensorCallback) sensorListener;
                         PostureState stand = PostureState.STAND;
                         PostureState rest = PostureState.REST;
-                        SessionStateTracker sessionStateTracker = callback.service.stateTracker;
+                        SessionStateTracker sessionStateTracker = callback.service.postureDetector;
                         float x = accelerometerData.x;
                         float y = accelerometerData.y;
                         float z = accelerometerData.z;
@@ -438,13 +433,13 @@ public final class BleSensorManager {
                         linear[1] = y - gravity[1];
                         linear[2] = z - gravity[2];
                         float sqrt = (float) Math.sqrt(Math.pow((double) linear[0], 2.0d) + Math.pow((double) linear[1], 2.0d) + Math.pow((double) linear[2], 2.0d));
-                        float filtered = (float) sessionStateTracker.lowRatio.filter(sqrt);
+                        float filtered = (float) sessionStateTracker.filter.filter(sqrt);
                         // The first 50 samples only count up, so the gravity estimate and the
                         // ratio filter settle before detection starts.
                         int warmup = sessionStateTracker.warmupCount;
                         if (warmup < 50) {
                             sessionStateTracker.warmupCount = warmup + 1;
-                        } else if (filtered > sessionStateTracker.stepThreshold && !sessionStateTracker.resting) {
+                        } else if (filtered > sessionStateTracker.lowRatio && !sessionStateTracker.resting) {
                             // Only filtered values above stepThreshold, taken while not resting,
                             // enter the window of the last five peaks.
                             if (sessionStateTracker.peaks.size() >= 5) {
@@ -481,7 +476,7 @@ public final class BleSensorManager {
                                 // Peaks above jumpThreshold count as jumps and lengthen the
                                 // debounce to 1000 ms. Other peaks count as steps with a 300 ms
                                 // debounce.
-                                if (filtered > sessionStateTracker.jumpThreshold) {
+                                if (filtered > sessionStateTracker.highRatio) {
                                     sessionStateTracker.stepInterval = 1000.0F;
                                     int jumps = sessionStateTracker.jumpCount + 1;
                                     sessionStateTracker.jumpCount = jumps;
@@ -497,7 +492,7 @@ public final class BleSensorManager {
                                     sessionStateTracker.stepInterval = 300.0F;
                                     int steps = sessionStateTracker.stepCount + 1;
                                     sessionStateTracker.stepCount = steps;
-                                    SessionStateTracker.Callback monitor = sessionStateTracker.monitor;
+                                    SessionStateTracker.MonitorCallback monitor = sessionStateTracker.monitor;
                                     // Distance assumes 0.7 per step, so 10 steps give 7.0.
                                     float distance = steps * 0.7F;
                                     SessionMonitorService service = (SessionMonitorService) monitor;
@@ -516,7 +511,7 @@ public final class BleSensorManager {
                             // Set on every above-threshold sample, even when no step was counted,
                             // so the stand timeout can fire later.
                             sessionStateTracker.moving = true;
-                        } else if (System.currentTimeMillis() - sessionStateTracker.lastStepTime > sessionStateTracker.standTimeout && !sessionStateTracker.resting && sessionStateTracker.moving) {
+                        } else if (System.currentTimeMillis() - sessionStateTracker.lastStepTime > sessionStateTracker.riseDelay && !sessionStateTracker.resting && sessionStateTracker.moving) {
                             // After standTimeout with no counted event, while moving and not
                             // resting, this switches to standing once. moving stays false until
                             // the next peak.
@@ -527,7 +522,7 @@ public final class BleSensorManager {
                             service.resumeInterval(stand);
                             service.pauseInterval(rest);
                         }
-                        SessionStateTracker sessionStateTracker2 = callback.service.stateTracker;
+                        SessionStateTracker sessionStateTracker2 = callback.service.postureDetector;
                         TiltEstimator tiltEstimator2 = accelerometerData.tilt;
                         float f4 = tiltEstimator2.angleXy;
                         float f5 = tiltEstimator2.angleZy;
@@ -536,7 +531,7 @@ public final class BleSensorManager {
                         if ((Math.abs(f4) > 30.0f) || (Math.abs(f5) > 30.0f)) {
                             // Rest starts at most once per restInterval since the last rest start.
                             // While resting, step detection is blocked.
-                            if (System.currentTimeMillis() - sessionStateTracker2.lastSampleTime > sessionStateTracker2.restInterval && !sessionStateTracker2.resting) {
+                            if (System.currentTimeMillis() - sessionStateTracker2.lastSampleTime > sessionStateTracker2.fallDelay && !sessionStateTracker2.resting) {
                                 sessionStateTracker2.lastSampleTime = System.currentTimeMillis();
                                 sessionStateTracker2.resting = true;
                                 SessionMonitorService service = (SessionMonitorService) sessionStateTracker2.monitor;
@@ -551,7 +546,7 @@ public final class BleSensorManager {
                         }
                         // Modes 0 to 3 pick the xy or zy angle and the flag. Any other mode skips
                         // evaluation.
-                        int axisMode = sessionStateTracker2.axisMode;
+                        int axisMode = sessionStateTracker2.counter;
                         if (axisMode == 0) {
                             sessionStateTracker2.evaluateAngle(f4, true);
                         } else if (axisMode == 1) {
@@ -586,10 +581,10 @@ public final class BleSensorManager {
         // isRecording() only checks that the central lists a peripheral. In that case CONNECTED is
         // reported without a new connection attempt.
         if (isRecording()) {
-            updateState(r.CONNECTED);
+            updateState(ConnectionState.CONNECTED);
         } else {
             this.central.c(peripheral, this.settingsCallback);
-            updateState(r.CONNECTING);
+            updateState(ConnectionState.CONNECTING);
         }
     }
 
@@ -688,7 +683,7 @@ public final class BleSensorManager {
      * Every state is published first. The state with ordinal 2 also makes the service's session
      * manager start recording and call configure(true, false).
      */
-    public final void updateState(r state) {
+    public final void updateState(ConnectionState state) {
         this.connectionState.j(state);
         SensorListener sensorListener = this.listener;
         if (sensorListener != null) {

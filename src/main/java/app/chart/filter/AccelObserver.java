@@ -18,9 +18,9 @@ public final class AccelObserver implements c.p.q {
     AccelerometerData g = (AccelerometerData) obj;
     // A sample is dropped unless fragment.M() is true, since binding is null after X().
     if (fragment.isAdded()) {
-      fragment.binding.motionChartOne.appendSample(g.accelX);
-      fragment.binding.motionChartTwo.appendSample(g.accelY);
-      fragment.binding.motionChartThree.appendSample(g.accelZ);
+      fragment.binding.motionChartOne.appendSample(g.x);
+      fragment.binding.motionChartTwo.appendSample(g.y);
+      fragment.binding.motionChartThree.appendSample(g.z);
     }
   }
 }

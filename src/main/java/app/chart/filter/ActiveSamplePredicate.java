@@ -5,7 +5,7 @@ import app.data.monitor.MonitorSession;
 import java.util.function.Predicate;
 
 public final class ActiveSamplePredicate implements Predicate {
-    public static final ActiveSamplePredicate INSTANCE = new ActiveSamplePredicate();
+    public static final Predicate<MonitorSession> INSTANCE = new ActiveSamplePredicate();
     
     @Override
     public final boolean test(Object o) {

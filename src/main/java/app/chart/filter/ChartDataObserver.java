@@ -2,6 +2,8 @@ package app.chart.filter;
 
 import java.util.List;
 
+import app.data.monitor.MonitorSession;
+
 import c.p.q;
 
 /**
@@ -19,7 +21,7 @@ public final class ChartDataObserver implements q
 	@Override
 	public final void a(final Object obj)
 	{
-		final List<Record> events = ((List<Record>)obj);
+		final List<MonitorSession> events = ((List<MonitorSession>)obj);
 		// Has no view guard, so binding must still be set when a value arrives.
 		owner.binding.movementChart.setData( ( events ) );
 	}

@@ -21,7 +21,7 @@ public final class ChartSignalObserver implements q
 		// Batches that arrive while owner.M() is false are dropped.
 		if ( owner.isAdded() )
 		{
-			owner.binding.firstChart.addValues( signal );
+			owner.binding.emgChartOne.appendSamples( signal );
 		}
 	}
 }

@@ -12,6 +12,6 @@ public final class DurationExtractor implements ToLongFunction {
         Event event = (Event) o;
         // For example, start 1000 and end 4500 give 3500; the result is negative if end precedes
         // start.
-        return event.endTime - event.startTime;
+        return event.timeEnd - event.timeStart;
     }
 }

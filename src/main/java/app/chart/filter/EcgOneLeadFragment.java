@@ -51,7 +51,7 @@ public class EcgOneLeadFragment extends Fragment {
         viewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
         // The window length is 600 when c.g.b.g_2.b(signalOrder, 2) is true, otherwise 360.
         int maxIndex = c.g.b.g_2.b(
-                viewModel.repository.healthManager.signalOrder, 2
+                viewModel.healthManager.data.signalOrder, 2
         ) ? 600 : 360;
 
         binding.ecgChart.setLabelSensorName(R.string.one_lead_button);
@@ -61,25 +61,16 @@ public class EcgOneLeadFragment extends Fragment {
         viewModel.getChannelStates().observe(getViewLifecycleOwner(), channelSeries -> {
             if (!isAdded()) return;
             // Channel 0's state decides visibility. GONE also frees the chart's layout space.
-            binding.ecgChart.setVisibility(channelSeries.get(0) ? View.VISIBLE : View.GONE);
+            binding.ecgChart.setVisibility(channelSeries[0] ? View.VISIBLE : View.GONE);
         });
+        viewModel.getChannelStates().observe(getViewLifecycleOwner(), new SwitchStateObserver(this));
 
-        viewModel.getSignals().get(0).observe(getViewLifecycleOwner(), sampleSeries -> {
-            if (!isAdded()) return;
-            binding.ecgChart.appendSamples(sampleSeries);
-        });
+        viewModel.getSignals().get(0).observe(getViewLifecycleOwner(), new EcgSignalObserver(this));
 
-        viewModel.repository.healthManager.channelInputs.get(0).observe(getViewLifecycleOwner(), sample -> {
-            if (!isAdded() ) return;
-            // Inputs arrive all the time but are stored only after the reset button has set
-            // capturing.
-            if (capturing) {
-                samples.add(sample);
-            }
-        });
+        // Inputs arrive all the time but are stored only while capturing.
+        viewModel.healthManager.data.valueLiveData.get(0).observe(getViewLifecycleOwner(), new RecordingSampleObserver(this));
 
-        // This listener only ever sets capturing to true.
-        binding.resetButton.setOnClickListener(view1 -> capturing = true);
+        binding.resetButton.setOnClickListener(new ExportEcgClickListener(this));
 
     }
 

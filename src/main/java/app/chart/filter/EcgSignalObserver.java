@@ -21,7 +21,7 @@ public final class EcgSignalObserver implements q
 		// Batches that arrive while owner.M() is false are dropped.
 		if ( owner.isAdded() )
 		{
-			owner.binding.ecgChart.addValues( ecgs );
+			owner.binding.ecgChart.appendSamples( ecgs );
 		}
 	}
 }

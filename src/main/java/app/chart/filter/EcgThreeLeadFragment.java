@@ -43,7 +43,7 @@ public class EcgThreeLeadFragment extends Fragment {
         // Same window rule as the one-lead ECG: 600 or 360, depending on c.g.b.g_2.b(signalOrder,
         // 2).
         int maxIndex = c.g.b.g_2.b(
-                viewModel.repository.healthManager.signalOrder, 2
+                viewModel.healthManager.data.signalOrder, 2
         ) ? 600 : 360;
 
         binding.ecgChartOne.setLabelSensorName(String.format(
@@ -67,27 +67,19 @@ public class EcgThreeLeadFragment extends Fragment {
         // IndexOutOfBoundsException in this observer.
         viewModel.getChannelStates().observe(getViewLifecycleOwner(), channelSeries -> {
             if (!isAdded()) return;
-            binding.ecgChartOne.setVisibility(channelSeries.get(0) ? View.VISIBLE : View.GONE);
-            binding.ecgChartTwo.setVisibility(channelSeries.get(1) ? View.VISIBLE : View.GONE);
-            binding.ecgChartThree.setVisibility(channelSeries.get(2) ? View.VISIBLE : View.GONE);
+            binding.ecgChartOne.setVisibility(channelSeries[0] ? View.VISIBLE : View.GONE);
+            binding.ecgChartTwo.setVisibility(channelSeries[1] ? View.VISIBLE : View.GONE);
+            binding.ecgChartThree.setVisibility(channelSeries[2] ? View.VISIBLE : View.GONE);
         });
+        viewModel.getChannelStates().observe(getViewLifecycleOwner(), new ThreeChannelSwitchObserver(this));
 
         // getSignals must hold at least three entries, or the calls for leads 2 and 3 throw
         // IndexOutOfBoundsException.
-        viewModel.getSignals().get(0).observe(getViewLifecycleOwner(), sampleSeries -> {
-            if (!isAdded()) return;
-            binding.ecgChartOne.appendSamples(sampleSeries);
-        });
+        viewModel.getSignals().get(0).observe(getViewLifecycleOwner(), new FirstSignalObserver(this));
 
-        viewModel.getSignals().get(1).observe(getViewLifecycleOwner(), sampleSeries -> {
-            if (!isAdded()) return;
-            binding.ecgChartTwo.appendSamples(sampleSeries);
-        });
+        viewModel.getSignals().get(1).observe(getViewLifecycleOwner(), new SecondSignalObserver(this));
 
-        viewModel.getSignals().get(2).observe(getViewLifecycleOwner(), sampleSeries -> {
-            if (!isAdded()) return;
-            binding.ecgChartThree.appendSamples(sampleSeries);
-        });
+        viewModel.getSignals().get(2).observe(getViewLifecycleOwner(), new ThirdSignalObserver(this));
 
     }
 

@@ -7,7 +7,7 @@ import app.data.monitor.Event;
 import c.p.q;
 
 /**
- * Hands each emitted event list to showCounts.
+ * Hands each emitted event list to showDurations.
  */
 public final class EmgListObserver implements q
 {
@@ -24,6 +24,6 @@ public final class EmgListObserver implements q
 		int defaultIndex = SummaryFragment.DEFAULT_INDEX;
 		// The emitted value must be a List of Event, or the cast fails.
 		final List<Event> events = ((List<Event>)obj);
-		owner.showCounts( ( events ) );
+		owner.showDurations( ( events ) );
 	}
 }

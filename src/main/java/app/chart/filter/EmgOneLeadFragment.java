@@ -57,7 +57,7 @@ public class EmgOneLeadFragment extends Fragment {
         viewModel.setDemoMode(true);
         // The EMG window is four times the ECG one: 2400 versus 600, or 1440 versus 360.
         int maxIndex = c.g.b.g_2.b(
-                viewModel.repository.healthManager.signalOrder, 2
+                viewModel.healthManager.data.signalOrder, 2
         ) ? 2400 : 1440;
 
         binding.emgChartOne.setLabelSensorName(R.string.one_lead_button);
@@ -66,13 +66,11 @@ public class EmgOneLeadFragment extends Fragment {
 
         viewModel.getChannelStates().observe(getViewLifecycleOwner(), channelSeries -> {
             if (!isAdded()) return;
-            binding.emgChartOne.setVisibility(channelSeries.get(0) ? View.VISIBLE : View.GONE);
+            binding.emgChartOne.setVisibility(channelSeries[0] ? View.VISIBLE : View.GONE);
         });
+        viewModel.getChannelStates().observe(getViewLifecycleOwner(), new PrimarySwitchObserver(this));
 
-        viewModel.getSignals().get(0).observe(getViewLifecycleOwner(), sampleSeries -> {
-            if (!isAdded()) return;
-            binding.emgChartOne.appendSamples(sampleSeries);
-        });
+        viewModel.getSignals().get(0).observe(getViewLifecycleOwner(), new PrimarySignalObserver(this));
 
     }
 }

@@ -44,7 +44,7 @@ public class EmgThreeLeadFragment extends Fragment {
         // Same window rule as the one-lead EMG: 2400 or 1440, depending on
         // c.g.b.g_2.b(signalOrder, 2).
         int maxIndex = c.g.b.g_2.b(
-                viewModel.repository.healthManager.signalOrder, 2
+                viewModel.healthManager.data.signalOrder, 2
         ) ? 2400 : 1440;
 
         binding.emgChartOne.setLabelSensorName(String.format(
@@ -64,23 +64,18 @@ public class EmgThreeLeadFragment extends Fragment {
         // The channel state list needs at least three entries. Index i controls lead i+1.
         viewModel.getChannelStates().observe(getViewLifecycleOwner(), channelSeries -> {
             if (!isAdded()) return;
-            binding.emgChartOne.setVisibility(channelSeries.get(0) ? View.VISIBLE : View.GONE);
-            binding.emgChartTwo.setVisibility(channelSeries.get(1) ? View.VISIBLE : View.GONE);
-            binding.emgChartThree.setVisibility(channelSeries.get(2) ? View.VISIBLE : View.GONE);
+            binding.emgChartOne.setVisibility(channelSeries[0] ? View.VISIBLE : View.GONE);
+            binding.emgChartTwo.setVisibility(channelSeries[1] ? View.VISIBLE : View.GONE);
+            binding.emgChartThree.setVisibility(channelSeries[2] ? View.VISIBLE : View.GONE);
         });
+        viewModel.getChannelStates().observe(getViewLifecycleOwner(), new ThreeSwitchObserver(this));
 
-        viewModel.getSignals().get(0).observe(getViewLifecycleOwner(), sampleSeries -> {
-            if (!isAdded()) return;
-            binding.emgChartOne.appendSamples(sampleSeries);
-        });
+        viewModel.getSignals().get(0).observe(getViewLifecycleOwner(), new ChartSignalObserver(this));
 
         // Emg3LeadObserver casts each value to double[], so the second signal must emit double[].
         viewModel.getSignals().get(1).observe(getViewLifecycleOwner(), new Emg3LeadObserver(this));
 
-        viewModel.getSignals().get(2).observe(getViewLifecycleOwner(), sampleSeries -> {
-            if (!isAdded()) return;
-            binding.emgChartThree.appendSamples(sampleSeries);
-        });
+        viewModel.getSignals().get(2).observe(getViewLifecycleOwner(), new TertiarySignalObserver(this));
 
     }
 

@@ -60,8 +60,8 @@ public final class ExportEcgClickListener implements View.OnClickListener
 			// The button text and colour follow the new capture state: red with "stop" while
 			// capturing.
 			fragment.capturing = !fragment.capturing;
-			fragment.binding.captureButton.setText( fragment.getString( fragment.capturing ? R.string.stop : R.string.start_capture ) );
-			fragment.binding.captureButton.setBackgroundColor(fragment.capturing ? fragment.requireContext().getColor( android.R.color.holo_red_light ) : fragment.requireContext().getColor( R.color.primary) );
+			fragment.binding.resetButton.setText( fragment.getString( fragment.capturing ? R.string.stop : R.string.start_capture ) );
+			fragment.binding.resetButton.setBackgroundColor(fragment.capturing ? fragment.requireContext().getColor( android.R.color.holo_red_light ) : fragment.requireContext().getColor( R.color.primary) );
 			// When capture stops, the collected samples are written to an .xls file
 			if ( !fragment.capturing)
 			{

@@ -21,7 +21,7 @@ public final class FirstSignalObserver implements q
 		// Batches that arrive while owner.M() is false are dropped.
 		if ( owner.isAdded() )
 		{
-			owner.binding.firstChart.addValues( ecgs );
+			owner.binding.ecgChartOne.appendSamples( ecgs );
 		}
 	}
 }

@@ -10,10 +10,12 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.sensor.model.health.HealthManager;
+import app.heartrate.SignalProcessor;
 import app.ui.binding.LorentzPlotBinding;
 
 import com.zalradex.biomonitor.viewModel.MainViewModel;
+
+import c.p.p;
 
 import java.util.ArrayList;
 
@@ -53,22 +55,16 @@ public class LorentzFragment extends Fragment {
         if (viewModel.hasRecords()) {
 
 
-            viewModel.getRecords().observe(getViewLifecycleOwner(), sampleSeries -> {
-                if (!isAdded()) return;
-                binding.scatterChart.appendSamples(sampleSeries);
-            });
+            viewModel.getRecords().observe(getViewLifecycleOwner(), new ChartSeriesObserver(this));
 
         }else{
 
             // Start a fresh RR interval list and stream for the plot
-            HealthManager healthManager = viewModel.repository.healthManager;
+            SignalProcessor healthManager = viewModel.healthManager.data;
             // Replacing both the list and the stream discards earlier intervals. Observers of the
             // previous stream no longer get updates.
-            healthManager.rrIntervals = new ArrayList<>();
-            (healthManager.rrIntervalStream = new MutableLiveData<>()).observe(getViewLifecycleOwner(), data -> {
-                if (!isAdded()) return;
-                binding.scatterChart.setData(data);
-            });
+            healthManager.recentIntervals = new ArrayList<>();
+            (healthManager.beatIntervals = new p<>()).observe(getViewLifecycleOwner(), new LorentzPointsObserver(this));
 
         }
 

@@ -29,14 +29,14 @@ public class MotionAnglesFragment extends Fragment {
 
     public MotionAnglesBinding binding;
 
-    public float lastAngleXY,lastAngleXZ,lastAngleZY;
-    public float angleOffsetXY,angleOffsetXZ,angleOffsetZY;
+    public float angleX,angleZ,angleY;
+    public float offsetX,offsetZ,offsetY;
 
     /**
-     * counter starts at 0 and calibrationCount at 10. l0 may drop calibrationCount to 0.
+     * refreshCountdown starts at 0 and refreshInterval at 10. l0 may drop refreshInterval to 0.
      */
-    public int counter = 0;
-    public int calibrationCount = 10;
+    public int refreshCountdown = 0;
+    public int refreshInterval = 10;
 
 
     @Override
@@ -184,10 +184,10 @@ public class MotionAnglesFragment extends Fragment {
 
         viewModel.getStatus().observe(getViewLifecycleOwner(), new SignalTextObserver(this));
 
-        // calibrationCount goes from 10 to 0 only when the check on healthManager.state with 2
+        // refreshInterval goes from 10 to 0 only when the check on healthManager.deviceType with 2
         // returns true. Otherwise it stays at 10.
-        if (c.g.b.g_2.b(viewModel.healthManager.state, 2))
-            calibrationCount = 0;
+        if (c.g.b.g_2.b(viewModel.healthManager.deviceType, 2))
+            refreshInterval = 0;
 
         // This relies on binding already being set by W. The listener keeps a reference to this
         // fragment.
@@ -199,7 +199,7 @@ public class MotionAnglesFragment extends Fragment {
      * Prints two decimals in the default locale: 3.14159f gives "3.14", and comma locales print
      * "3,14".
      */
-    public final String formatAngle(float x) {
+    public final String formatValue(float x) {
         return String.format("%.2f", x);
     }
 }

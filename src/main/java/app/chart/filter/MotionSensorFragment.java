@@ -91,7 +91,7 @@ public class MotionSensorFragment extends Fragment {
                 binding.motionChartTwo.setScale(1000);
                 binding.motionChartThree.setScale(1000);
 
-                viewModel.healthManager.gyroscope.samples.observe(getViewLifecycleOwner(), new GyroObserver(this));
+                viewModel.healthManager.gyroscopeData.liveData.observe(getViewLifecycleOwner(), new GyroObserver(this));
             }
         }
 

@@ -9,7 +9,7 @@ import java.util.function.Predicate;
  */
 public final class NonZeroAverageFilter implements Predicate
 {
-	public static final NonZeroAverageFilter instance = new NonZeroAverageFilter();
+	public static final Predicate<MonitorSession> INSTANCE = new NonZeroAverageFilter();
 
 	@Override
 	public final boolean test(final Object obj)

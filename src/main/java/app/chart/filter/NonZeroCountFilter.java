@@ -9,7 +9,7 @@ import java.util.function.Predicate;
  */
 public final class NonZeroCountFilter implements Predicate
 {
-	public static final NonZeroCountFilter instance = new NonZeroCountFilter();
+	public static final Predicate<MonitorSession> INSTANCE = new NonZeroCountFilter();
 
 	@Override
 	public final boolean test(final Object obj)

@@ -21,7 +21,7 @@ public final class PrimarySignalObserver implements q
 		// Batches that arrive while owner.M() is false are dropped.
 		if ( owner.isAdded() )
 		{
-			owner.binding.emgChart.addValues( emgs );
+			owner.binding.emgChartOne.appendSamples( emgs );
 		}
 	}
 }

@@ -21,7 +21,7 @@ public final class PrimarySwitchObserver implements q
 		if ( owner.isAdded() )
 		{
 			// The array must hold at least one element.
-			owner.binding.emgChart.setActive( inputStates[0] );
+			owner.binding.emgChartOne.setElectrodeHighlight( inputStates[0] );
 		}
 	}
 }

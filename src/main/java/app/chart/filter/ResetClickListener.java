@@ -19,28 +19,28 @@ public final class ResetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AccelerometerData data = this.data;
-        data.valuesX.clear();
-        data.valuesY.clear();
-        data.valuesZ.clear();
-        data.valuesTotal.clear();
+        data.historyX.clear();
+        data.historyY.clear();
+        data.historyZ.clear();
+        data.historyMagnitude.clear();
         data.maxX = 0.0F;
         data.maxY = 0.0F;
         data.maxZ = 0.0F;
-        data.maxTotal = 0.0F;
+        data.maxMagnitude = 0.0F;
         data.minX = 0.0F;
         data.minY = 0.0F;
         data.minZ = 0.0F;
-        data.minTotal = 0.0F;
+        data.minMagnitude = 0.0F;
         // The tilt estimator keeps its own value lists and extremes, so it is reset separately.
         TiltEstimator tilt = data.tilt;
-        tilt.valuesY.clear();
-        tilt.valuesX.clear();
-        tilt.valuesZ.clear();
-        tilt.maxX = 0.0F;
-        tilt.maxY = 0.0F;
-        tilt.maxZ = 0.0F;
-        tilt.minX = 0.0F;
-        tilt.minY = 0.0F;
-        tilt.minZ = 0.0F;
+        tilt.historyZy.clear();
+        tilt.historyXy.clear();
+        tilt.historyXz.clear();
+        tilt.maxXy = 0.0F;
+        tilt.maxZy = 0.0F;
+        tilt.maxXz = 0.0F;
+        tilt.minXy = 0.0F;
+        tilt.minZy = 0.0F;
+        tilt.minXz = 0.0F;
     }
 }

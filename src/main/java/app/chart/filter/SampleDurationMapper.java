@@ -9,7 +9,7 @@ import java.util.function.ToLongFunction;
  */
 public final class SampleDurationMapper implements ToLongFunction
 {
-	public static final SampleDurationMapper instance = new SampleDurationMapper();
+	public static final SampleDurationMapper INSTANCE = new SampleDurationMapper();
 
 	@Override
 	public final long applyAsLong(final Object obj)

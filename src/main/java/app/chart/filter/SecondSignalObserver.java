@@ -21,7 +21,7 @@ public final class SecondSignalObserver implements q
 		// Batches that arrive while owner.M() is false are dropped.
 		if ( owner.isAdded() )
 		{
-			owner.binding.secondChart.addValues( ecgs );
+			owner.binding.ecgChartTwo.appendSamples( ecgs );
 		}
 	}
 }

@@ -7,7 +7,7 @@ import app.data.monitor.MonitorSession;
 import c.p.q;
 
 /**
- * Hands each emitted session list to showDurations.
+ * Hands each emitted session list to showCounts.
  */
 public final class SessionListObserver implements q
 {
@@ -24,6 +24,6 @@ public final class SessionListObserver implements q
 		int defaultIndex = SummaryFragment.DEFAULT_INDEX;
 		// The emitted value must be a List of MonitorSession, or the cast fails.
 		final List<MonitorSession> sessions = ((List<MonitorSession>)obj);
-		owner.showDurations( ( sessions ) );
+		owner.showCounts( ( sessions ) );
 	}
 }

@@ -9,7 +9,7 @@ import java.util.function.ToLongFunction;
  */
 public final class SpanDurationMapper implements ToLongFunction
 {
-	public static final SpanDurationMapper instance = new SpanDurationMapper();
+	public static final SpanDurationMapper INSTANCE = new SpanDurationMapper();
 
 	@Override
 	public final long applyAsLong(final Object obj)

@@ -10,7 +10,7 @@ import java.util.function.Predicate;
  */
 public final class StandPostureFilter implements Predicate
 {
-	public static final StandPostureFilter instance = new StandPostureFilter();
+	public static final StandPostureFilter INSTANCE = new StandPostureFilter();
 
 	@Override
 	public final boolean test(final Object obj)

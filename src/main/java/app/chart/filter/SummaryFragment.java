@@ -83,10 +83,10 @@ public class SummaryFragment extends Fragment {
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
-        // Two sources feed this page: records go to EmgListObserver and the session list goes to
-        // SessionListObserver.
-        viewModel.getRecords().observe(getViewLifecycleOwner(), new EmgListObserver(this));
-        viewModel.repository.sessionDao.getSessions().observe(getViewLifecycleOwner(), new SessionListObserver(this));
+        // Two sources feed this page: the stored sessions go to SessionListObserver and the events
+        // go to EmgListObserver.
+        viewModel.getRecords().observe(getViewLifecycleOwner(), new SessionListObserver(this));
+        viewModel.repository.eventDao.observeAll().observe(getViewLifecycleOwner(), new EmgListObserver(this));
     }
 
     /**
@@ -98,9 +98,9 @@ public class SummaryFragment extends Fragment {
         // Steps sum monitor.count, distance sums monitor.level and jumps sums monitor.total, all
         // as int.
         for (MonitorSession s : l) {
-            steps += s.monitor.count;
-            distance += s.monitor.level;
-            jumps += s.monitor.total;
+            steps += s.session.steps;
+            distance += s.session.distance;
+            jumps += s.session.jumps;
         }
 
 
@@ -108,7 +108,7 @@ public class SummaryFragment extends Fragment {
         // Averages of 70 and 71 give 70.5, which is shown as 70. If no session passes the filter,
         // 0 is shown.
         int hrm = (int) l.stream()
-                .filter(NonZeroAFilter.INSTANCE)
+                .filter(NonZeroAverageFilter.INSTANCE)
                 .mapToInt(MonitorSession::averageHeartRate)
                 .average()
                 .orElse(0);

@@ -21,7 +21,7 @@ public final class SwitchStateObserver implements q
 		if ( owner.isAdded() )
 		{
 			// The array must hold at least one element.
-			owner.binding.ecgChart.setActive( leadStates[0] );
+			owner.binding.ecgChart.setElectrodeHighlight( leadStates[0] );
 		}
 	}
 }

@@ -21,7 +21,7 @@ public final class TertiarySignalObserver implements q
 		// Batches that arrive while owner.M() is false are dropped.
 		if ( owner.isAdded() )
 		{
-			owner.binding.thirdChart.addValues( emgs );
+			owner.binding.emgChartThree.appendSamples( emgs );
 		}
 	}
 }

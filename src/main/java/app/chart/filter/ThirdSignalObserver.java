@@ -21,7 +21,7 @@ public final class ThirdSignalObserver implements q
 		// Batches that arrive while owner.M() is false are dropped.
 		if ( owner.isAdded() )
 		{
-			owner.binding.thirdChart.addValues( ecgs );
+			owner.binding.ecgChartThree.appendSamples( ecgs );
 		}
 	}
 }

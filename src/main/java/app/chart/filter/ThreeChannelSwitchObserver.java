@@ -19,8 +19,8 @@ public final class ThreeChannelSwitchObserver implements q
 	{
 		// Needs at least three flags, and binding must be set, since there is no view check.
 		final boolean[] leadStates = ((boolean[])obj);
-		owner.binding.firstChart.setActive( leadStates[0] );
-		owner.binding.secondChart.setActive( leadStates[1] );
-		owner.binding.thirdChart.setActive( leadStates[2] );
+		owner.binding.ecgChartOne.setElectrodeHighlight( leadStates[0] );
+		owner.binding.ecgChartTwo.setElectrodeHighlight( leadStates[1] );
+		owner.binding.ecgChartThree.setElectrodeHighlight( leadStates[2] );
 	}
 }

@@ -19,8 +19,8 @@ public final class ThreeSwitchObserver implements q
 	{
 		// Needs at least three flags, and binding must be set, since there is no view check.
 		final boolean[] inputStates = ((boolean[])obj);
-		owner.binding.firstChart.setActive( inputStates[0] );
-		owner.binding.secondChart.setActive( inputStates[1] );
-		owner.binding.thirdChart.setActive( inputStates[2] );
+		owner.binding.emgChartOne.setElectrodeHighlight( inputStates[0] );
+		owner.binding.emgChartTwo.setElectrodeHighlight( inputStates[1] );
+		owner.binding.emgChartThree.setElectrodeHighlight( inputStates[2] );
 	}
 }

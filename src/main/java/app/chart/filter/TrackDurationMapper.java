@@ -9,7 +9,7 @@ import java.util.function.ToLongFunction;
  */
 public final class TrackDurationMapper implements ToLongFunction
 {
-	public static final TrackDurationMapper instance = new TrackDurationMapper();
+	public static final TrackDurationMapper INSTANCE = new TrackDurationMapper();
 
 	@Override
 	public final long applyAsLong(final Object obj)

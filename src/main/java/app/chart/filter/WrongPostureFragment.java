@@ -63,12 +63,12 @@ public class WrongPostureFragment extends Fragment {
             entries.add(new d.d.a.a.e.t(correct, "Correct Position"));
             d.d.a.a.e.s dataSet = new d.d.a.a.e.s(entries, "");
             dataSet.k = false;
-            dataSet.t = d.d.a.a.m.h_2.d(3.0F);
+            dataSet.t = com.github.mikephil.charting.utils.Utils.convertDpToPixel(3.0F);
             d.d.a.a.m.e_2 iconsOffset = new d.d.a.a.m.e_2(0.0F, 40.0F);
             d.d.a.a.m.e_2 currentOffset = dataSet.l;
             currentOffset.g = iconsOffset.g;
             currentOffset.h = iconsOffset.h;
-            dataSet.u = d.d.a.a.m.h_2.d(5.0F);
+            dataSet.u = com.github.mikephil.charting.utils.Utils.convertDpToPixel(5.0F);
             ArrayList<Integer> colors = new ArrayList<>();
             Context context = chart.getContext();
             // Slice colors come from resources: wrong_position for the wrong slice and primary for
@@ -76,7 +76,7 @@ public class WrongPostureFragment extends Fragment {
             colors.add(Integer.valueOf(context.getColor(R.color.wrong_position)));
             colors.add(Integer.valueOf(chart.getContext().getColor(R.color.primary)));
             dataSet.a = colors;
-            dataSet.u = d.d.a.a.m.h_2.d(0.0F);
+            dataSet.u = com.github.mikephil.charting.utils.Utils.convertDpToPixel(0.0F);
             d.d.a.a.e.j_2 data = new r(dataSet);
             d.d.a.a.f.d_2 formatter = new d.d.a.a.f.d_2(chart);
             for (Iterator iterator = data.i.iterator(); iterator.hasNext();) {
@@ -124,7 +124,7 @@ public class WrongPostureFragment extends Fragment {
     public void onViewCreated(View v, Bundle savedInstanceState) {
         // Interval list changes reach IntervalObserver, which holds this fragment.
         this.viewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
-        viewModel.repository.intervalDao.getIntervals()
+        viewModel.repository.sessionDao.observeCount()
                 .observe(getViewLifecycleOwner(), new IntervalObserver(this));
     }
 

@@ -10,7 +10,7 @@ import java.util.function.Predicate;
  */
 public final class WrongPostureRecordFilter implements Predicate
 {
-	public static final WrongPostureRecordFilter instance = new WrongPostureRecordFilter();
+	public static final WrongPostureRecordFilter INSTANCE = new WrongPostureRecordFilter();
 
 	@Override
 	public final boolean test(final Object obj)

@@ -10,7 +10,7 @@ import java.util.function.Predicate;
  */
 public final class WrongPostureSampleFilter implements Predicate
 {
-	public static final WrongPostureSampleFilter instance = new WrongPostureSampleFilter();
+	public static final WrongPostureSampleFilter INSTANCE = new WrongPostureSampleFilter();
 
 	@Override
 	public final boolean test(final Object obj)

@@ -32,9 +32,9 @@ public final class AccelerometerDaoImpl implements AccelerometerDao {
                statement.n(3, value.endTime);
             }
 
-            statement.B(4, value.accelX);
-            statement.B(5, value.accelY);
-            statement.B(6, value.accelZ);
+            statement.B(4, value.x);
+            statement.B(5, value.y);
+            statement.B(6, value.z);
          }
       };
       this.__preparedStmtOfClear = new c.u.o(database) {

@@ -210,7 +210,7 @@ public final class MonitorDaoImpl implements SessionDao {
               _item.session = _tmpMonitor;
               _item.heartRates = _tmpHeartRateCollection_1;
               _item.arrhythmias = _tmpArrhythmiaCollection_1;
-              _item.accelerometerData = _tmpAccelerometerCollection_1;
+              _item.accelerometerSamples = _tmpAccelerometerCollection_1;
               _result.add(_item);
             }
             // m() runs only after every row is built. f() in the outer finally runs on success and
@@ -342,7 +342,7 @@ public final class MonitorDaoImpl implements SessionDao {
           _item.session = _tmpMonitor;
           _item.heartRates = _tmpHeartRateCollection_1;
           _item.arrhythmias = _tmpArrhythmiaCollection_1;
-          _item.accelerometerData = _tmpAccelerometerCollection_1;
+          _item.accelerometerSamples = _tmpAccelerometerCollection_1;
           _result.add(_item);
         }
         __db.m();
@@ -641,16 +641,16 @@ public final class MonitorDaoImpl implements SessionDao {
             final AccelerometerData _item_1;
             _item_1 = new AccelerometerData();
             if (_cursor.isNull(_cursorIndexOfId)) {
-              _item_1.id = null;
+              _item_1.startTime = null;
             } else {
-              _item_1.id = _cursor.getLong(_cursorIndexOfId);
+              _item_1.startTime = _cursor.getLong(_cursorIndexOfId);
             }
-            _item_1.sessionMonitorId = _cursor.getLong(_cursorIndexOfSessionMonitorId);
+            _item_1.elapsed = _cursor.getLong(_cursorIndexOfSessionMonitorId);
             // time may be null here. x, y and z are read without a null check.
             if (_cursor.isNull(_cursorIndexOfTime)) {
-              _item_1.time = null;
+              _item_1.endTime = null;
             } else {
-              _item_1.time = _cursor.getLong(_cursorIndexOfTime);
+              _item_1.endTime = _cursor.getLong(_cursorIndexOfTime);
             }
             _item_1.x = _cursor.getFloat(_cursorIndexOfX);
             _item_1.y = _cursor.getFloat(_cursorIndexOfY);

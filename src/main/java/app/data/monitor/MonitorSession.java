@@ -13,7 +13,7 @@ public class MonitorSession {
 
     public List<Arrhythmia> arrhythmias = new ArrayList<>();
 
-    public List<AccelerometerData> accelerometerData = new ArrayList<>();
+    public List<AccelerometerData> accelerometerSamples = new ArrayList<>();
 
     /**
      * The mean is rounded half up; for example, readings 70 and 71 average 70.5 and give 71. An

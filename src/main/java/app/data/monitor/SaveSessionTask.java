@@ -14,7 +14,7 @@ public final class SaveSessionTask implements Runnable {
     public final void run() {
         // The parent row goes in first because its generated id becomes the foreign key of every
         // child row.
-        long sessionId = repository.sessionDao.insert(batch.monitor);
+        long sessionId = repository.sessionDao.insert(batch.session);
 
         for (int i = 0; i < batch.heartRates.size(); i++) {
             batch.heartRates.get(i).sessionMonitorId = sessionId;

@@ -19,15 +19,15 @@ public class Session {
     public Long id;
 
     /**
-     * count and total start at 0, so a new record is written with zeros unless they are set.
+     * steps and jumps start at 0, so a new record is written with zeros unless they are set.
      */
-    public Long sessionMonitorId;
+    public Long time;
 
-    public float level;
+    public float distance;
 
-    public int count = 0;
+    public int steps = 0;
 
-    public int total = 0;
+    public int jumps = 0;
 
 
 }

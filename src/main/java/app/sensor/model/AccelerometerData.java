@@ -19,42 +19,42 @@ public class AccelerometerData {
     /**
      * Created once per instance, so registered observers stay attached for its whole life.
      */
-    public final p<AccelerometerData> observers = new p<>();
-    public final List<Float> xSamples = new ArrayList<>();
-    public final List<Float> ySamples = new ArrayList<>();
-    public final List<Float> zSamples = new ArrayList<>();
-    public final List<Float> samples = new ArrayList<>();
+    public final p<AccelerometerData> liveData = new p<>();
+    public final List<Float> historyX = new ArrayList<>();
+    public final List<Float> historyY = new ArrayList<>();
+    public final List<Float> historyZ = new ArrayList<>();
+    public final List<Float> historyMagnitude = new ArrayList<>();
     public final Butterworth
-        xFilter = new Butterworth(),
-        yFilter = new Butterworth(),
-        zFilter = new Butterworth();
+        filterX = new Butterworth(),
+        filterY = new Butterworth(),
+        filterZ = new Butterworth();
 
     /**
      * Current acceleration values for each axis
      */
-    public float accelX, accelY, accelZ;
+    public float x, y, z;
 
-    public float peakX, peakY, peakZ;
-    public float filteredX, filteredY, filteredZ;
+    public float maxX, maxY, maxZ, maxMagnitude;
+    public float minX, minY, minZ, minMagnitude;
     /**
      * Built with filtering on, so its own filters are configured as well.
      */
-    public TiltEstimator tiltEstimator = new TiltEstimator(true);
-    public float lastX, lastY, lastZ;
+    public TiltEstimator tilt = new TiltEstimator(true);
+    public float magnitude;
     public Long startTime, endTime;
     public long elapsed;
 
     public AccelerometerData() {
         // Configure the per-axis filters
-        xFilter.lowPass(10, 20.0, 2.0);
-        yFilter.lowPass(10, 20.0, 2.0);
-        zFilter.lowPass(10, 20.0, 2.0);
+        filterX.lowPass(10, 20.0, 2.0);
+        filterY.lowPass(10, 20.0, 2.0);
+        filterZ.lowPass(10, 20.0, 2.0);
     }
 
     /**
      * An empty list averages to 0, and a null element throws NullPointerException.
      */
-    public float average2(List<Float> list) {
+    public float average(List<Float> list) {
         return (float) list.stream()
             .mapToDouble(FloatToDoubleMapper.INSTANCE)
             .average()
@@ -64,8 +64,8 @@ public class AccelerometerData {
     @Override
     public String toString() {
         return "Accelerometer{" +
-            "x=" + accelX +
-            ", y=" + accelY +
-            ", z=" + accelZ;
+            "x=" + x +
+            ", y=" + y +
+            ", z=" + z;
     }
 }

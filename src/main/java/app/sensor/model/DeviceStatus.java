@@ -11,7 +11,7 @@ public class DeviceStatus {
     /**
      * Thresholds for battery level estimation, paired with percentTable
      */
-    public static final int[] voltageTable = {
+    public static final int[] BATTERY_THRESHOLDS = {
         1400, 1370, 1333, 1320, 1309, 1296, 1283, 1267, 1252, 1228,
         1204, 1180, 1160, 1145, 1131, 1120, 1110, 1100, 1095, 1090
     };
@@ -19,7 +19,7 @@ public class DeviceStatus {
     /**
      * Battery percentage values corresponding to voltageTable
      */
-    public static final int[] percentTable = {
+    public static final int[] BATTERY_LEVELS = {
         100, 95, 90, 85, 80, 75, 70, 65, 60, 55,
         50, 45, 40, 35, 30, 25, 20, 15, 10, 5
     };
@@ -27,8 +27,8 @@ public class DeviceStatus {
      * The two tables above pair by index, both descending, and must keep equal lengths. For
      * example, 1204 pairs with 50%.
      */
-    public final List<Integer> readings = new ArrayList<>();
-    public int errorCode;
+    public final List<Integer> batteryHistory = new ArrayList<>();
+    public int rawBattery;
     /**
      * Current battery level
      */

@@ -6,7 +6,7 @@ import c.p.p;
  * Gyroscope data for the three axes (X, Y, Z).
  */
 public class GyroscopeData {
-    public final p<GyroscopeData> observers = new p<>();
+    public final p<GyroscopeData> liveData = new p<>();
     /**
      * Current rotation rate values for each axis
      */

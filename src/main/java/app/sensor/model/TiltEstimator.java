@@ -7,27 +7,27 @@ import java.util.List;
 
 public class TiltEstimator {
     public final List<Float>
-        xHistory = new ArrayList<>(),
-        yHistory = new ArrayList<>(),
-        zHistory = new ArrayList<>();
-    public float angleX, angleY, angleZ, smoothedX, smoothedY, smoothedZ, ampX, ampY, ampZ;
-    public boolean filtered;
+        historyXy = new ArrayList<>(),
+        historyZy = new ArrayList<>(),
+        historyXz = new ArrayList<>();
+    public float angleXy, angleZy, angleXz, minXy, minZy, minXz, maxXy, maxZy, maxXz;
+    public boolean filterEnabled;
 
     public Butterworth
-        xFilter = new Butterworth(),
-        yFilter = new Butterworth(),
-        zFilter = new Butterworth();
+        filterX = new Butterworth(),
+        filterY = new Butterworth(),
+        filterZ = new Butterworth();
 
     /**
      * The filters are configured only when filtered is true. Otherwise they keep their default
      * state.
      */
     public TiltEstimator(boolean filtered) {
-        this.filtered = filtered;
+        this.filterEnabled = filtered;
         if (filtered) {
-            xFilter.lowPass(1, 20.0, 1.0);
-            yFilter.lowPass(1, 20.0, 1.0);
-            zFilter.lowPass(1, 20.0, 1.0);
+            filterX.lowPass(1, 20.0, 1.0);
+            filterY.lowPass(1, 20.0, 1.0);
+            filterZ.lowPass(1, 20.0, 1.0);
         }
     }
 
@@ -35,7 +35,7 @@ public class TiltEstimator {
      * Values with magnitude below 0.1 return 0 as a dead band. Otherwise the result is in degrees
      * within (-180, 180]. For example, axis 1 and otherPlane 1 give 45.
      */
-    public float tiltAngle(double axis, double otherPlane) {
+    public float angle(double axis, double otherPlane) {
         return Math.abs(axis) < 0.1 ? 0 : (float)
             Math.toDegrees(
                 (float) Math.atan2(axis, otherPlane)

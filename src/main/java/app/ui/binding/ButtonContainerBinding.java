@@ -1,9 +1,16 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
+
+import com.zalradex.biomonitor.R;
 
 /**
  * Nested binding, reached from ProgressToolbarBinding through its innerBinding field; both fields
@@ -18,5 +25,45 @@ public final class ButtonContainerBinding {
       @NonNull ConstraintLayout container, @NonNull MaterialButton actionButton) {
     this.container = container;
     this.actionButton = actionButton;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return container;
+  }
+
+  @NonNull
+  public static ButtonContainerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ButtonContainerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_loading, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up every view of the layout; the first one missing is reported by its resource name.
+   */
+  @NonNull
+  public static ButtonContainerBinding bind(@NonNull View rootView) {
+    // id of the view being looked up, reported when it is missing
+    int id;
+    missingId: {
+      id = R.id.action_button;
+      MaterialButton actionButton = (MaterialButton) rootView.findViewById(id);
+      if (actionButton == null) {
+        break missingId;
+      }
+      ConstraintLayout container = (ConstraintLayout) rootView;
+      return new ButtonContainerBinding(container, container, actionButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

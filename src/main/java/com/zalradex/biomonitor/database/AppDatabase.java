@@ -14,13 +14,13 @@ import app.data.monitor.SessionDao;
  */
 public abstract class AppDatabase extends j_2 {
 
-    public abstract AccelerometerDao sessionMonitorDao();
+    public abstract AccelerometerDao accelerometerDao();
 
-    public abstract SessionDao accelerometerDao();
+    public abstract SessionDao sessionDao();
 
-    public abstract HeartRateDao arrhythmiaDao();
+    public abstract HeartRateDao heartRateDao();
 
-    public abstract ArrhythmiaDao heartRateDao();
+    public abstract ArrhythmiaDao arrhythmiaDao();
 
-    public abstract EventDao sessionEventDao();
+    public abstract EventDao eventDao();
 }

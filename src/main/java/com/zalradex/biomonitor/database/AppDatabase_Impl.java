@@ -251,7 +251,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * stops two racing threads from each building an AccelerometerDaoImpl.
      */
     @Override
-    public AccelerometerDao sessionMonitorDao() {
+    public AccelerometerDao accelerometerDao() {
         if (sessionMonitorDao != null) {
             return sessionMonitorDao;
         } else {
@@ -268,7 +268,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Same pattern: builds one ArrhythmiaDaoImpl and returns it as ArrhythmiaDao.
      */
     @Override
-    public ArrhythmiaDao heartRateDao() {
+    public ArrhythmiaDao arrhythmiaDao() {
         if (heartRateDao != null) {
             return heartRateDao;
         } else {
@@ -285,7 +285,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Same pattern: builds one HeartRateDaoImpl and returns it as HeartRateDao.
      */
     @Override
-    public HeartRateDao arrhythmiaDao() {
+    public HeartRateDao heartRateDao() {
         if (arrhythmiaDao != null) {
             return arrhythmiaDao;
         } else {
@@ -302,7 +302,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Same pattern: builds one MonitorDaoImpl and returns it as SessionDao.
      */
     @Override
-    public SessionDao accelerometerDao() {
+    public SessionDao sessionDao() {
         if (accelerometerDao != null) {
             return accelerometerDao;
         } else {
@@ -319,7 +319,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Same pattern: builds one EventDaoImpl and returns it as EventDao.
      */
     @Override
-    public EventDao sessionEventDao() {
+    public EventDao eventDao() {
         if (sessionEventDao != null) {
             return sessionEventDao;
         } else {

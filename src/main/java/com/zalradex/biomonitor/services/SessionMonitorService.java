@@ -64,9 +64,9 @@ public class SessionMonitorService extends BaseMonitorService implements Session
 
     public final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
 
-    public BleSensorManager.SensorListener sessionListener = new BleSensorManager.SensorListener() {};
+    public BleSensorManager.SensorListener sessionListener = new SensorCallback(this);
 
-    public SignalProcessor.SessionListener sensorListener = new SignalProcessor.SessionListener() {};
+    public SignalProcessor.SessionListener sensorListener = new ProcessorListener(this);
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -169,7 +169,7 @@ public class SessionMonitorService extends BaseMonitorService implements Session
      * Closes and logs an interval only if it was started and not yet ended; otherwise nothing
      * happens.
      */
-    public final void endInterval(PostureState state) {
+    public final void pauseInterval(PostureState state) {
         switch (state) {
             case REST: {
                 if (restInterval.timeEnd == 0 && restInterval.timeStart != 0) {
@@ -202,7 +202,7 @@ public class SessionMonitorService extends BaseMonitorService implements Session
     /**
      * A timeStart of 0 means not started; repeated starts keep the first timestamp.
      */
-    public final void startInterval(PostureState state) {
+    public final void resumeInterval(PostureState state) {
         Event interval;
         switch (state) {
             case REST: {
@@ -231,13 +231,13 @@ public class SessionMonitorService extends BaseMonitorService implements Session
         Timber.d("onWrongPosture: %s", active);
         // The notification fires on every active callback, even when the interval is already open.
         if (active) {
-            startInterval(state);
+            resumeInterval(state);
             if (wrongPostureNotify) {
                 showNotification(getString(R.string.wrong_posture_detected));
             }
             return;
         }
-        endInterval(state);
+        pauseInterval(state);
     }
 
     public final void showNotification(String message) {
@@ -272,5 +272,29 @@ public class SessionMonitorService extends BaseMonitorService implements Session
             builder.setLights(Color.RED, 3000, 3000);
         }
         return builder.build();
+    }
+
+    /**
+     * The service's listener on the sensor manager: motion samples feed the session's step, rest
+     * and posture tracking through it, and a reconnection restarts the streams.
+     */
+    public static final class SensorCallback implements BleSensorManager.SensorListener {
+        public final SessionMonitorService service;
+
+        public SensorCallback(SessionMonitorService service) {
+            this.service = service;
+        }
+    }
+
+    /**
+     * The service's listener on the signal processor: heart rates and arrhythmias go into the
+     * session, and the heart-rate alert is raised through it.
+     */
+    public static final class ProcessorListener implements SignalProcessor.SessionListener {
+        public final SessionMonitorService service;
+
+        public ProcessorListener(SessionMonitorService service) {
+            this.service = service;
+        }
     }
 }

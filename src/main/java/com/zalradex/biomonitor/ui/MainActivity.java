@@ -64,7 +64,7 @@ public class MainActivity extends BaseHiltActivity {
         binding.trailingIcon.setOnClickListener(new SettingsNavClickListener(this));
         binding.badgeIcon.setOnLongClickListener(new PowerOffLongClickListener(this));
         binding.innerBinding.actionButton.setOnClickListener(new MainActivityClickListener(this));
-        setConnected(manager.isConnected());
+        setConnected(manager.isRecording());
 
         List<String> missing = new ArrayList<>();
         for (String permission : requiredPermissions()) {

@@ -25,7 +25,7 @@ import app.ui.MenuToMotionClickListener;
 import app.ui.MonitorClickListener;
 
 /**
- * Home screen of cards; each card's listener gets this fragment and moves on through navigateTo.
+ * Home screen of cards; each card's listener gets this fragment and moves on through navigate.
  */
 public class MenuFragment extends Fragment {
 
@@ -104,7 +104,7 @@ public class MenuFragment extends Fragment {
     }
 
     // Navigates only while the menu is still the current destination.
-    public final void navigateTo(int destination) {
+    public final void navigate(int destination) {
         // navigate(int) resolves the id from the current destination, so a second tap arriving
         // after the first navigation would resolve it from the wrong screen and can throw.
         if (NavHostFragment.findNavController(this)

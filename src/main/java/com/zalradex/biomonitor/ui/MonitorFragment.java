@@ -76,7 +76,7 @@ public class MonitorFragment extends BaseHiltMonitorFragment {
 
         // Observers use the view lifecycle, so they stop in onDestroyView and are not stacked when
         // the view is recreated.
-        viewModel.repository.sessionDao.getAll().observe(getViewLifecycleOwner(), new SessionTimeObserver(this));
+        viewModel.repository.sessionDao.observeCount().observe(getViewLifecycleOwner(), new SessionTimeObserver(this));
 
         final MonitorRepository repository = viewModel.repository;
 
@@ -104,9 +104,9 @@ public class MonitorFragment extends BaseHiltMonitorFragment {
         // The alarm is on while this screen is showing; the menu switches it back off.
         viewModel.setAlarmEnabled(true);
 
-        // Refreshed on every resume because the connection may have changed while the screen was
+        // Refreshed on every resume because the session may have changed while the screen was
         // hidden.
-        updateSessionState(viewModel.isConnected());
+        updateSessionState(viewModel.isSessionActive());
     }
 
     @Override

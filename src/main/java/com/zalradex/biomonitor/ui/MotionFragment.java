@@ -44,7 +44,7 @@ public class MotionFragment extends BaseHiltMotionFragment {
         viewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
 
         // Bound to the view lifecycle, so it stops when the view is destroyed.
-        viewModel.healthManager.motionState.observe(getViewLifecycleOwner(), new MotionStateObserver(this));
+        viewModel.healthManager.connectionState.observe(getViewLifecycleOwner(), new MotionStateObserver(this));
 
         binding.pager.setAdapter(new SensorPagerAdapter(this));
         // Swipes are off; MotionTabListener alone switches pages.
@@ -62,9 +62,8 @@ public class MotionFragment extends BaseHiltMotionFragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        // Leaving this screen stops monitoring only when no device is connected; while connected
-        // the monitoring state is left as it is.
-        if (!viewModel.isConnected()) {
+        // Leaving this screen stops the motion stream unless a session needs it.
+        if (!viewModel.isSessionActive()) {
             viewModel.setMonitoring(false);
         }
         binding = null;

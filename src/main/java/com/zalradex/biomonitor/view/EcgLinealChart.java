@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zalradex.biomonitor.R;
 import com.github.mikephil.charting.charts.LineChart;
 
-import d.d.a.a.d.e_2;
+import com.github.mikephil.charting.components.Legend;
 import d.d.a.a.d.h_2;
 import d.d.a.a.d.i_2;
 import d.d.a.a.e.m;
@@ -118,7 +118,7 @@ public class EcgLinealChart extends ConstraintLayout {
         n data = new n(set);
         chart.setData(data);
 
-        e_2 l = chart.getLegend();
+        Legend l = chart.getLegend();
         l.a = false;
 
         chart.invalidate();

@@ -10,7 +10,7 @@ import app.data.monitor.MonitorSession;
 import app.export.TimeAxisFormatter;
 
 import d.d.a.a.c.c_2;
-import d.d.a.a.d.e_2;
+import com.github.mikephil.charting.components.Legend;
 import d.d.a.a.d.h_2;
 import d.d.a.a.d.i_2;
 import d.d.a.a.e.b_2;
@@ -49,7 +49,7 @@ public class EcgMovementCombineChart extends c_2 {
         i_2 rightAxis = getAxisRight();
         rightAxis.g(0f);
 
-        e_2 l = getLegend();
+        Legend l = getLegend();
         l.x = true;
         l.i = 3; // bottom
         l.h = 2; // center
@@ -76,14 +76,14 @@ public class EcgMovementCombineChart extends c_2 {
     }
 
     /**
-     * Mutates the input: each session's sessionMonitorId becomes an offset from the first one.
+     * Mutates the input: each session's time becomes an offset from the first one.
      * Afterwards the first id is 0, so passing the same list again gives a baseTime of 0.
      */
     public void setData(List<MonitorSession> sesiones) {
         if (!sesiones.isEmpty()) {
             // baseTime comes from element 0. For example, ids 1000 and 1600 become 0 and 600, with
             // a baseTime of 1000.
-            baseTime = sesiones.get(0).monitor.sessionMonitorId;
+            baseTime = sesiones.get(0).session.time;
 
             k_2 data = new k_2();
 
@@ -92,7 +92,7 @@ public class EcgMovementCombineChart extends c_2 {
             getXAxis().g = xAxisFormatter;
 
             for (int i = 0; i < sesiones.size(); i++) {
-                sesiones.get(i).monitor.sessionMonitorId -= baseTime;
+                sesiones.get(i).session.time -= baseTime;
             }
 
             n lineData = new n();
@@ -103,7 +103,7 @@ public class EcgMovementCombineChart extends c_2 {
                 // Sessions whose average heart rate is 0 are left out of the line, but they still
                 // get bars below.
                 if (sesiones.get(index).averageHeartRate() != 0) {
-                    entries.add(new m(sesiones.get(index).monitor.sessionMonitorId, sesiones.get(index).averageHeartRate()));
+                    entries.add(new m(sesiones.get(index).session.time, sesiones.get(index).averageHeartRate()));
                 }
             }
 
@@ -128,10 +128,10 @@ public class EcgMovementCombineChart extends c_2 {
             ArrayList<d.d.a.a.e.c_2> yValsExtrasJumps = new ArrayList<>();
 
             for (int index = 0; index < sesiones.size(); index++) {
-                // The "Steps" series is built from monitor.count and the "Jumps" series from
-                // monitor.total.
-                yValsExtrasTotal.add(new d.d.a.a.e.c_2(sesiones.get(index).monitor.sessionMonitorId, sesiones.get(index).monitor.count));
-                yValsExtrasJumps.add(new d.d.a.a.e.c_2(sesiones.get(index).monitor.sessionMonitorId, sesiones.get(index).monitor.total));
+                // The "Steps" series is built from session.steps and the "Jumps" series from
+                // session.jumps.
+                yValsExtrasTotal.add(new d.d.a.a.e.c_2(sesiones.get(index).session.time, sesiones.get(index).session.steps));
+                yValsExtrasJumps.add(new d.d.a.a.e.c_2(sesiones.get(index).session.time, sesiones.get(index).session.jumps));
             }
 
             b_2 totalSteps = new b_2(yValsExtrasTotal, "Steps");

@@ -49,7 +49,7 @@ public class WrongPosturePieChart extends PieChart {
         legend.k= false;
         legend.p= 7f;
         legend.q = 0f;
-        legend.c= Utils.d(2f);
+        legend.c= Utils.convertDpToPixel(2f);
         setDrawEntryLabels(false);
         invalidate();
     }

@@ -15,6 +15,8 @@ import app.heartrate.SimpleProcessor;
 import d.c.a.c_2;
 
 import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 import timber.log.Timber;
 
@@ -25,11 +27,11 @@ public final class MainViewModel extends ViewModel {
     public MonitorRepository repository;
 
     public Boolean isConnected() {
-        return this.healthManager.active;
+        return this.healthManager.isRecording();
     }
 
     public final LiveData<AccelerometerData> getStatus() {
-        return this.healthManager.accelData.bleManager;
+        return this.healthManager.accelerometerData.liveData;
     }
 
     public final LiveData<List<MonitorSession>> getRecords() {
@@ -37,11 +39,11 @@ public final class MainViewModel extends ViewModel {
     }
 
     public final List<p<double[]>> getSignals() {
-        return this.healthManager.data.channelSignals;
+        return this.healthManager.data.filteredLiveData;
     }
 
     public final LiveData<boolean[]> getChannelStates() {
-        return this.healthManager.data.channelFlags;
+        return this.healthManager.data.electrodeContactLiveData;
     }
 
     /**
@@ -61,15 +63,36 @@ public final class MainViewModel extends ViewModel {
     }
 
     public final void setMonitoring(boolean state) {
-        this.healthManager.setMonitoring(state,false ) ;
+        this.healthManager.configure(state,false ) ;
     }
     /**
-     * This asks the manager's isConnected(), which is a different check from this class's
-     * isConnected() that reads the active field.
+     * The session flag, set while SessionMonitorService runs; isConnected() is the sensor link.
      */
     public final boolean isSessionActive() {
-        return healthManager.isConnected();
+        return healthManager.active;
     }
+    /**
+     * Starts or stops the motion stream in the extended mode the motion screen uses.
+     */
+    public final void setMotionStreaming(boolean enabled) {
+        this.healthManager.configure(enabled, true);
+    }
+
+    /**
+     * Whether any session is stored. Reads the database on the repository's thread and waits for
+     * it, so it must not run on that thread.
+     */
+    public final boolean hasRecords() {
+        FutureTask<Boolean> query = new FutureTask<>(() -> !repository.sessionDao.getAllSessions().isEmpty());
+        repository.executor.execute(query);
+        try {
+            return query.get();
+        } catch (ExecutionException | InterruptedException e) {
+            Timber.e(e);
+            return false;
+        }
+    }
+
     public final void setAlarmEnabled(boolean enabled) {
         stateFlag.j (enabled);
     }
@@ -89,13 +112,13 @@ public final class MainViewModel extends ViewModel {
     public void onCleared() {
         // The manager is one shared instance per application, also held by the service. It is torn
         // down only when it is not active, which lets an active session outlive this view model.
-        if(!this.isConnected()) {
+        if(!this.isSessionActive()) {
             BleSensorManager manager = this.healthManager;
             Timber.d("Destroy HealthManager");
             // Reconnection is switched off before anything is disconnected.
-            manager.reconnecting = false;
-            manager.disconnectAll();
-            c_2 peripheralManager = manager.peripheralManager;
+            manager.reconnect = false;
+            manager.disconnect();
+            c_2 peripheralManager = manager.central;
             peripheralManager.g.clear();
             peripheralManager.f.clear();
             peripheralManager.j.clear();
