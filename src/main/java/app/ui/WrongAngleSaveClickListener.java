@@ -31,12 +31,12 @@ public final class WrongAngleSaveClickListener implements DialogInterface.OnClic
         SharedPreferences.Editor editor = settingsFragment
                 .getPreferenceManager().getSharedPreferences().edit();
         if (dialogViews.firstRadio.isChecked()) {
-            active = dialogViews.firstDropdown.getListSelection() == 0 ? 0 : 1;
+            active = "<".contentEquals(dialogViews.firstDropdown.getText()) ? 1 : 0;
             // Truncated toward zero, so 45.8 is stored as 45. Before any sample arrives, the
             // references still hold 0.
             value = ((Float) xyReference.get()).intValue();
         } else if (dialogViews.secondRadio.isChecked()) {
-            active = dialogViews.secondDropdown.getListSelection() == 0 ? 2 : 3;
+            active = "<".contentEquals(dialogViews.secondDropdown.getText()) ? 3 : 2;
             value = ((Float) zyReference.get()).intValue();
         }
         // With no radio checked, -1 and 0 are stored.

@@ -64,8 +64,8 @@ public final class WrongPosturePreferenceClickListener implements Preference.OnP
                                         LinearLayout dialogLayout = (LinearLayout) view;
                                         DropdownRadioBinding dialogViews = new DropdownRadioBinding(dialogLayout, firstRadio, secondRadio, radioGroup, firstDropdown, secondDropdown, firstLabel, secondLabel);
                                         // Index 0 is ">". WrongAngleSaveClickListener maps
-                                        // selection 0 to the even codes and any other selection to
-                                        // the odd ones.
+                                        // a chosen "<" to the odd codes and ">", or no choice, to
+                                        // the even ones.
                                         String[] array = {">", "<"};
                                         Context context = fragment.getContext();
                                         ArrayAdapter adapter = new ArrayAdapter(context, android.R.layout.simple_spinner_item, array);

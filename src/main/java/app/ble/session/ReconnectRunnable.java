@@ -10,8 +10,11 @@ public final class ReconnectRunnable implements Runnable {
     @Override
     public final void run() {
         BleSensorManager manager = this.manager;
-        // Connects only while no peripheral is listed, and always reschedules itself ten seconds
-        // later.
+        // Retries end once disconnect() has cleared reconnect or a peripheral is listed again.
+        if (!manager.reconnect || !manager.central.d().isEmpty()) {
+            return;
+        }
+        // Connects while no peripheral is listed, and tries again ten seconds later.
         if (manager.central.d().isEmpty()) {
             manager.connect();
         }

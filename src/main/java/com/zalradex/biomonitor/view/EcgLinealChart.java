@@ -52,6 +52,9 @@ public class EcgLinealChart extends ConstraintLayout {
         chart = findViewById(R.id.chartSensor);
         leftElectrode = findViewById(R.id.left_electrode);
         rightElectrode = findViewById(R.id.right_electrode);
+        // Each chart recolours its own electrode dots, not the drawables shared with other charts.
+        leftElectrode.getBackground().mutate();
+        rightElectrode.getBackground().mutate();
 
         chart.setDrawGridBackground(false);
         // no description text

@@ -68,6 +68,9 @@ public class EmgLinealChart extends ConstraintLayout {
         chart = findViewById(R.id.chartSensor);
         leftElectrode = findViewById(R.id.left_electrode);
         rightElectrode = findViewById(R.id.right_electrode);
+        // Each chart recolours its own electrode dots, not the drawables shared with other charts.
+        leftElectrode.getBackground().mutate();
+        rightElectrode.getBackground().mutate();
 
         initChart();
 
