@@ -30,6 +30,12 @@ public class Fir1 {
         return output;
     }
 
+    /** Clears the delay line (the library's reset()). */
+    public void reset() {
+        java.util.Arrays.fill(a.buffer, 0.0d);
+        a.offset = 0;
+    }
+
     /** Coefficients and delay line of one filter. */
     public static final class Instance {
         public final double[] coefficients;

@@ -20,6 +20,8 @@ public class FirFilter extends Transform {
     @Override
     public void reset() {
 
+        // Clears the delay line, so the stage starts again from silence.
+        fir.reset();
     }
 
 

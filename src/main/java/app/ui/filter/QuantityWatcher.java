@@ -36,7 +36,9 @@ public class QuantityWatcher implements TextWatcher {
                 int value = Integer.parseInt(s.toString());
                 if (value > 0)
                     holder.adapter.groups.forEach(group -> {
-                        Transform agr = group.get(position);
+                        // The row's place now: rows move when dragged and are reused for other
+                        // stages, whose bind fires the listeners still attached.
+                        Transform agr = group.get(holder.getAdapterPosition());
                         agr.cachedValue = value;
                         agr.reset();
                     });

@@ -39,7 +39,9 @@ public class SecondaryValueWatcher implements TextWatcher {
                 // "Infinity" passes it.
                 if (value > 0)
                     holder.adapter.groups.forEach(group -> {
-                        Transform agr = group.get(position);
+                        // The row's place now: rows move when dragged and are reused for other
+                        // stages, whose bind fires the listeners still attached.
+                        Transform agr = group.get(holder.getAdapterPosition());
                         agr.lowerLimit = value;
                         agr.reset();
                     });

@@ -97,9 +97,21 @@ public class MainActivity extends BaseHiltActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1001) {
+        // Refused: no connection attempt (it would throw); the connect button asks again.
+        if (requestCode == 1001 && bluetoothAllowed()) {
             checkRadios();
         }
+    }
+
+    /** Whether the Bluetooth permissions are granted; the notification one is optional. */
+    public final boolean bluetoothAllowed() {
+        for (String permission : requiredPermissions()) {
+            if (!permission.equals(Manifest.permission.POST_NOTIFICATIONS)
+                    && ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
@@ -136,7 +148,11 @@ public class MainActivity extends BaseHiltActivity {
     }
 
     public final void onButtonClick() {
-        viewModel.healthManager.connect();
+        if (bluetoothAllowed()) {
+            viewModel.healthManager.connect();
+        } else {
+            ActivityCompat.requestPermissions(this, requiredPermissions().toArray(new String[0]), 1001);
+        }
     }
 
     /**

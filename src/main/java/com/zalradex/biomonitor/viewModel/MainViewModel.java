@@ -124,7 +124,8 @@ public final class MainViewModel extends ViewModel {
             peripheralManager.j.clear();
             peripheralManager.i.clear();
             peripheralManager.h.clear();
-            peripheralManager.a.unregisterReceiver(peripheralManager.v);
+            // The central's Bluetooth-state receiver stays registered: the manager outlives this view
+            // model, the next activity reconnects through it, and a second unregister would throw.
         }
 
     }
