@@ -1,11 +1,8 @@
 package app.ui.binding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
@@ -25,26 +22,6 @@ public final class ButtonContainerBinding {
       @NonNull ConstraintLayout container, @NonNull MaterialButton actionButton) {
     this.container = container;
     this.actionButton = actionButton;
-  }
-
-  @NonNull
-  public ConstraintLayout getRoot() {
-    return container;
-  }
-
-  @NonNull
-  public static ButtonContainerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ButtonContainerBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_loading, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
   }
 
   /**

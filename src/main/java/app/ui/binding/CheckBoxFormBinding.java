@@ -76,11 +76,6 @@ public final class CheckBoxFormBinding {
   }
 
   @NonNull
-  public static CheckBoxFormBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static CheckBoxFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_monitor, parent, false);

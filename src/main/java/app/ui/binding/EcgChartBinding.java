@@ -35,11 +35,6 @@ public final class EcgChartBinding {
   }
 
   @NonNull
-  public static EcgChartBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static EcgChartBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.page_fragment_ecg_one_lead, parent, false);

@@ -40,11 +40,6 @@ public final class EcgScrollBinding {
   }
 
   @NonNull
-  public static EcgScrollBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static EcgScrollBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.page_fragment_ecg_three_lead, parent, false);

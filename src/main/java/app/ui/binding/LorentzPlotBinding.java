@@ -30,11 +30,6 @@ public final class LorentzPlotBinding {
   }
 
   @NonNull
-  public static LorentzPlotBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static LorentzPlotBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.page_fragment_lorentz, parent, false);

@@ -50,11 +50,6 @@ public final class PagerSettingsBinding {
   }
 
   @NonNull
-  public static PagerSettingsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static PagerSettingsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_emg, parent, false);

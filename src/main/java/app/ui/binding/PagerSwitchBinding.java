@@ -62,11 +62,6 @@ public final class PagerSwitchBinding {
   }
 
   @NonNull
-  public static PagerSwitchBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static PagerSwitchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_ecg, parent, false);

@@ -55,11 +55,6 @@ public final class ProgressToolbarBinding {
   }
 
   @NonNull
-  public static ProgressToolbarBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static ProgressToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_main, parent, false);

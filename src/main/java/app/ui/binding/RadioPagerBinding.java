@@ -41,11 +41,6 @@ public final class RadioPagerBinding {
   }
 
   @NonNull
-  public static RadioPagerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static RadioPagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_motion, parent, false);

@@ -31,11 +31,6 @@ public final class RecyclerListBinding {
   }
 
   @NonNull
-  public static RecyclerListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static RecyclerListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dialog_signal, parent, false);

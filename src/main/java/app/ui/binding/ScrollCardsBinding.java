@@ -66,11 +66,6 @@ public final class ScrollCardsBinding {
   }
 
   @NonNull
-  public static ScrollCardsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static ScrollCardsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_menu, parent, false);
