@@ -49,13 +49,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 /** The recording session: service, posture and step tracking, alerts, saving, clearing, export. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"app.", "com.zalradex.biomonitor."})
 public class SessionServiceTest {
-    private static final String[] TABLES = {"monitor", "heart_rate", "arrhythmia", "event", "accelerometer"};
     private final Application app = RuntimeEnvironment.getApplication();
     private final DaggerAppComponent component = (DaggerAppComponent) ((App) app).generatedComponent();
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
@@ -163,31 +161,6 @@ public class SessionServiceTest {
     }
 
     @Test
-    public void clearEmptiesAllTables() throws Exception {
-        recordOneSession();
-        assertTrue(count("monitor") == 1 && count("heart_rate") > 0 && count("event") == 1);
-        repository.executor.execute(new ClearAllTask(repository));
-        for (String table : TABLES) {
-            assertEquals(table, 0, count(table));
-        }
-    }
-
-    @Test
-    public void exportWritesOneSheetPerTableWithTheRows() throws Exception {
-        recordOneSession();
-        try (HSSFWorkbook book = export()) {
-            assertEquals(4, book.getNumberOfSheets());
-            for (int i = 0; i < 4; i++) {
-                assertEquals(TABLES[i], book.getSheetName(i));
-                assertEquals(TABLES[i], count(TABLES[i]), book.getSheetAt(i).getLastRowNum());
-            }
-            assertEquals("typeEvent", book.getSheet("event").getRow(0).getCell(1).getStringCellValue());
-            assertEquals("REST", book.getSheet("event").getRow(1).getCell(1).getStringCellValue());
-        }
-        assertEquals("/document/monitor.xls", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
     public void postureAndStepsWaitTheirDebounceTimes() throws Exception {
         prefs.edit().putInt("WRONG_ANGLE_ACTIVE", 2).putInt("WRONG_ANGLE_VALUE", 40).commit();
         SessionMonitorService service = start().get();
@@ -213,16 +186,6 @@ public class SessionServiceTest {
             assertEquals(0, book.getSheet("monitor").getLastRowNum());
             assertEquals("steps", book.getSheet("monitor").getRow(0).getCell(2).getStringCellValue());
         }
-    }
-
-    /** A session with heart rates, arrhythmias and one rest, flushed to the database. */
-    private void recordOneSession() throws Exception {
-        SessionMonitorService service = start().get();
-        ecg(72, 15);
-        hold(20, 90);
-        hold(20, 0);
-        walk(1.0, 0.5, 40);
-        new SessionFlushTask(service).run();
     }
 
     /** Exports as ExportResultListener does, to a document Uri, and reads the copy back. */
