@@ -25,7 +25,7 @@ public final class SessionStartTimeObserver implements c.p.q {
         if (!sessions.isEmpty()) {
             // The format uses Locale.ENGLISH and the device's default time zone.
             DateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.ENGLISH);
-            // The first entry's timeStamp is the start. It is unboxed, so it must not be null.
+            // The first entry's time is the start. It is unboxed, so it must not be null.
             Date date = new Date(((MonitorSession) sessions.get(0)).session.time.longValue());
             fragment.binding.captionText.setText(String.format(fragment.getString(R.string.start_time) + " %s", format.format(date)));
         }

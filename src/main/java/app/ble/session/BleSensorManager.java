@@ -206,7 +206,7 @@ public final class BleSensorManager {
                 }
                 if (uuid.equals(notifyUuid)) {
                     SignalProcessor signalProcessor = data;
-                    // Single-channel layout: a contact value followed by document_count samples,
+                    // Single-channel layout: a contact value followed by historyLength samples,
                     // all routed to channel 0.
                     if (c.g.b.g_2.b(signalProcessor.signalOrder, 1)) {
                         // Contact means the low four bits of the first value are all zero.
@@ -233,7 +233,7 @@ public final class BleSensorManager {
                     }
                     byte[] header = parser.b;
                     // Needs two header bytes plus three bytes per sample. Shorter packets are
-                    // dropped before any index below is touched. With document_count 10 that is 32
+                    // dropped before any index below is touched. With historyLength 10 that is 32
                     // bytes.
                     if (header == null || header.length < 2 || header.length < signalProcessor.historyLength * 3 + 2) {
                         timber.log.Timber.e("ignoring notification with unexpected length");

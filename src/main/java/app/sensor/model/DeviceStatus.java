@@ -9,7 +9,7 @@ import java.util.List;
 public class DeviceStatus {
 
     /**
-     * Thresholds for battery level estimation, paired with percentTable
+     * Thresholds for battery level estimation, paired with BATTERY_LEVELS
      */
     public static final int[] BATTERY_THRESHOLDS = {
         1400, 1370, 1333, 1320, 1309, 1296, 1283, 1267, 1252, 1228,
@@ -17,7 +17,7 @@ public class DeviceStatus {
     };
 
     /**
-     * Battery percentage values corresponding to voltageTable
+     * Battery percentage values corresponding to BATTERY_THRESHOLDS
      */
     public static final int[] BATTERY_LEVELS = {
         100, 95, 90, 85, 80, 75, 70, 65, 60, 55,

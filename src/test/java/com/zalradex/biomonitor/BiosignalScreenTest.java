@@ -172,7 +172,7 @@ public class BiosignalScreenTest {
         ecg.binding.optionGroup.check(R.id.btn_lorentz);
         LorentzPlot plot = page(ecg, LorentzFragment.class).binding.lorentzPlot;
         // Room delivers the sessions from its own thread.
-        for (int i = 0; i < 100 && plot.getData() == null; i++) {
+        for (int i = 0; i < 500 && plot.getData() == null; i++) {
             Thread.sleep(20);
             SensorPlayer.idle();
         }

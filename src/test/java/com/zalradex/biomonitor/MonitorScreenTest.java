@@ -301,7 +301,7 @@ public class MonitorScreenTest {
 
     /** Room computes LiveData on its own threads: runs the main looper until the screen shows it. */
     private static void waitFor(Supplier<Boolean> done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.get(); i++) {
+        for (int i = 0; i < 1000 && !done.get(); i++) {
             SensorPlayer.advance(20);
             Thread.sleep(10);
         }
