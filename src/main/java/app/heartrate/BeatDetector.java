@@ -208,9 +208,9 @@ public class BeatDetector {
                     }
                     this.lastRate = (float) (60000 / interval);
                 }
-                // Set for every detected peak, accepted or not, using the current time rather than
-                // the back-dated one. The holdoff then blocks new peaks for a fifth of a second.
-                this.lastBeatMillis = System.currentTimeMillis();
+                // Set for every detected peak, accepted or not, to the same back-dated time as
+                // the beat. The holdoff then blocks new peaks for a fifth of a second.
+                this.lastBeatMillis = this.lastBeatTime;
                 this.holdoffCountdown = (int) this.sampleRate / 5;
             }
         }

@@ -171,14 +171,13 @@ public final class BleSensorManager {
                         int level;
                         // A reading above the first threshold means full and one below
                         // thresholds[18] means empty. Otherwise the level of the first threshold
-                        // under the reading is used. The tables need at least 19 thresholds and 18
-                        // levels.
+                        // under the reading is used, from the 20 pairs of the two tables.
                         if (intValue > DeviceStatus.BATTERY_THRESHOLDS[0]) {
                             level = 100;
                         } else {
                             level = 0;
                             if (intValue >= DeviceStatus.BATTERY_THRESHOLDS[18]) {
-                                for (int i3 = 0; i3 < 18; i3++) {
+                                for (int i3 = 0; i3 < 20; i3++) {
                                     if (DeviceStatus.BATTERY_THRESHOLDS[i3] < intValue) {
                                         level = DeviceStatus.BATTERY_LEVELS[i3];
                                         break;

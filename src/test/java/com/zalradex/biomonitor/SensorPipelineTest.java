@@ -121,12 +121,12 @@ public class SensorPipelineTest {
         SensorPlayer sensor = SensorPlayer.ofApp().connect();
         List<Integer> levels = new ArrayList<>();
         // levels 85, 75, (a repeat and 0 ignored), 100 above the table, 55, 0 below it: the last
-        // three averaged, rounded up to a multiple of 5
-        for (int reading : new int[] {1330, 1300, 1300, 0, 1500, 1250, 1000}) {
+        // three averaged, rounded up to a multiple of 5; 1098 to 1096 are 10 each
+        for (int reading : new int[] {1330, 1300, 1300, 0, 1500, 1250, 1000, 1098, 1097, 1096}) {
             sensor.sendStatus(2, reading);
             levels.add(sensor.manager.deviceStatusLiveData.getValue().battery);
         }
-        assertEquals(List.of(85, 80, 80, 80, 90, 80, 55), levels);
+        assertEquals(List.of(85, 80, 80, 80, 90, 80, 55, 25, 10, 10), levels);
         assertEquals(2, sensor.manager.deviceStatusLiveData.getValue().operationMode);
         sensor.send(BleSensorManager.BUTTON_UUID, new byte[] {3});
         assertEquals(Integer.valueOf(3), sensor.manager.settingsLiveData.getValue());
@@ -185,6 +185,24 @@ public class SensorPipelineTest {
         assertEquals(accepted * 3, (int) pulse.first);
         assertTrue(accepted >= 10);
         assertEquals(0, processor.detector.beatCount);
+    }
+
+    @Test
+    public void heartRateDoesNotDependOnWhereThePeakFallsInThePacket() {
+        SensorPlayer sensor = SensorPlayer.ofApp().connect();
+        FilteredProcessor processor = (FilteredProcessor) sensor.manager.data;
+        // a steady 115.4 bpm (520 ms), its R peaks shifted by five samples within the packets
+        for (int shift : new int[] {0, 5}) {
+            short[] packet = new short[10];
+            for (int n = 0; n < 250 * 20; n++) {
+                packet[n % 10] = (short) (30000 * Math.exp(-Math.pow(((n + shift) % 130 - 20) / 3.0, 2)));
+                if (n % 10 == 9) {
+                    sensor.sendSamples(true, packet);
+                    SensorPlayer.advance(40);
+                }
+            }
+            assertEquals(115.4, processor.heartRateOutput.getValue(), 2);
+        }
     }
 
     @Test

@@ -88,9 +88,6 @@ public class MainActivity extends BaseHiltActivity {
         } else {
             permissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            permissions.add(Manifest.permission.POST_NOTIFICATIONS);
-        }
         return permissions;
     }
 
@@ -103,11 +100,10 @@ public class MainActivity extends BaseHiltActivity {
         }
     }
 
-    /** Whether the Bluetooth permissions are granted; the notification one is optional. */
+    /** Whether the Bluetooth permissions are granted. */
     public final boolean bluetoothAllowed() {
         for (String permission : requiredPermissions()) {
-            if (!permission.equals(Manifest.permission.POST_NOTIFICATIONS)
-                    && ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
