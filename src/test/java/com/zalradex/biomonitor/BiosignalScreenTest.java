@@ -210,6 +210,14 @@ public class BiosignalScreenTest {
         emg.binding.closeButton.performClick();
         assertSame(sensor.manager.data.stageChains, ((ItemListAdapter) dialog(emg).getAdapter()).groups);
 
+        // Up and the EMG screen again: the switch and Options show the stages still on.
+        activity.onBackPressed();
+        emg = tap(menu -> menu.binding.summaryCard);
+        assertTrue(emg.binding.toggleSwitch.isChecked());
+        assertTrue(emg.binding.closeButton.isEnabled());
+        emg.binding.toggleSwitch.performClick();
+        assertFalse(sensor.manager.data.useFilterChain);
+
         // Back on the ECG screen the beat detector's processor returns.
         activity.onBackPressed();
         tap(menu -> menu.binding.headerCard);

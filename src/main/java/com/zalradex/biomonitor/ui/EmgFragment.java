@@ -42,6 +42,9 @@ public class EmgFragment extends HiltEmgFragmentBase {
         // Swipes are off; EmgLeadSelectionListener alone switches pages.
         binding.viewPager.setUserInputEnabled(false);
         binding.modeGroup.setOnCheckedChangeListener(new EmgLeadSelectionListener(this));
+        // The pages run the simple processor; the switch shows whether its stages are on.
+        viewModel.setDemoMode(true);
+        binding.toggleSwitch.setChecked(viewModel.healthManager.data.useFilterChain);
         binding.closeButton.setEnabled(binding.toggleSwitch.isChecked());
         binding.toggleSwitch.setOnCheckedChangeListener(new EmgSwitchListener(this));
         binding.closeButton.setOnClickListener(new OpenEmgDialogClickListener(this));
