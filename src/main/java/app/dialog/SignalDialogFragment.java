@@ -37,6 +37,13 @@ public class SignalDialogFragment extends DragHelper {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // The window sets no width of its own: the rows take the screen's.
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;

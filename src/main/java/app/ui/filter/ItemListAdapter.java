@@ -129,7 +129,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemVi
         }
 
         /**
-         * The optional rows become visible only when their value is non-null.
+         * Each optional row shows only when its stage has that value, so a recycled row keeps none.
          */
         void bind(Transform agr, DragHelper helper, int position) {
             if (agr.cachedValue != null) {
@@ -137,16 +137,22 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemVi
                 // Text is filled in before this bind's watchers are attached, so the initial
                 // values do not trigger them.
                 binding.emailInput.setText(String.valueOf(agr.cachedValue));
+            } else {
+                binding.emailRow.setVisibility(View.GONE);
             }
 
             if (agr.upperLimit != null) {
                 binding.nameRow.setVisibility(View.VISIBLE);
                 binding.nameInput.setText(String.valueOf(agr.upperLimit));
+            } else {
+                binding.nameRow.setVisibility(View.GONE);
             }
 
             if (agr.lowerLimit != null) {
                 binding.noteRow.setVisibility(View.VISIBLE);
                 binding.noteInput.setText(String.valueOf(agr.lowerLimit));
+            } else {
+                binding.noteRow.setVisibility(View.GONE);
             }
 
             binding.agreeCheckBox.setText(g_2.f(agr.sampleIndex));

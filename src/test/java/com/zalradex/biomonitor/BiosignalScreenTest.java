@@ -235,10 +235,19 @@ public class BiosignalScreenTest {
         Function<Integer, String> stage = i -> chains.stream().map(c -> c.get(i).enabled + "/" + c.get(i).cachedValue + "/" + c.get(i).upperLimit + "/" + c.get(i).lowerLimit).distinct().collect(Collectors.joining(" "));
         Supplier<String> all = () -> IntStream.range(0, 8).mapToObj(stage::apply).collect(Collectors.joining(" | "));
         String before = all.get();
-        // Two rows fit on this screen: scrolling down and back binds rows to other stages.
+        // A few rows fit on this screen: scrolling down and back binds rows to other stages, and
+        // each row shows its stage's name and just the fields that stage has.
         for (int k = -40; k < 40; k++) {
             list.scrollBy(0, k < 0 ? 50 : -50);
             SensorPlayer.idle();
+            for (int c = 0; c < list.getChildCount(); c++) {
+                ItemViewHolder shown = (ItemViewHolder) list.getChildViewHolder(list.getChildAt(c));
+                Transform t = chains.get(0).get(shown.getAdapterPosition());
+                assertTrue(shown.binding.agreeCheckBox.getWidth() > 100);
+                assertEquals(t.cachedValue != null, shown.binding.emailRow.getVisibility() == View.VISIBLE);
+                assertEquals(t.upperLimit != null, shown.binding.nameRow.getVisibility() == View.VISIBLE);
+                assertEquals(t.lowerLimit != null, shown.binding.noteRow.getVisibility() == View.VISIBLE);
+            }
         }
         assertEquals(before, all.get());
         // Stage 0 is the band stop: enable it, order 2, centre 60 Hz, in every channel.
