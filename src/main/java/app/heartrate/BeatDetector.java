@@ -125,7 +125,8 @@ public class BeatDetector {
                 this.peakCount++;
                 // Integer division, e.g. 800 ms gives 75 bpm. Only 31 to 249 bpm is kept. Anything
                 // else restarts the 3-beat skip.
-                if (((float) (60000 / interval)) <= 30.0f || ((float) (60000 / interval)) >= 250.0f) {
+                // So does no time between two peaks, when packets arrive in one burst.
+                if (interval <= 0 || ((float) (60000 / interval)) <= 30.0f || ((float) (60000 / interval)) >= 250.0f) {
                     this.skipBeats = 3;
                 } else if (this.skipBeats > 0) {
                     this.skipBeats--;

@@ -72,13 +72,14 @@ public final class ExportEcgClickListener implements View.OnClickListener
 
 				// The toast shows either the file name or "Error".
 				String exel = "Error";
+				FileOutputStream fow = null;
 
 				try {
 					exel = "bioMonitor_ecg_" + hora + ".xls";
 					File path2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS )
 								+ "/BioMonitor/" + exel);
 				 	jxl.WorkbookSettings workbookSettings = new jxl.WorkbookSettings();
-					FileOutputStream fow = new FileOutputStream ( path2 );
+					fow = new FileOutputStream ( path2 );
 					WritableWorkbook workbook = Workbook.createWorkbook( fow, workbookSettings );
 					jxl.write.WritableSheet sheet = workbook.createSheet( "Datos", 0 );
 					// One sample per row in the first column
@@ -98,6 +99,15 @@ public final class ExportEcgClickListener implements View.OnClickListener
 				} catch (IOException e) {
 					e.printStackTrace ();
 					exel = "Error";
+				} finally {
+					// After an exception the stream is still open and is closed here; closing it
+					// again after the steps above does nothing.
+					try {
+						if ( fow != null )
+							fow.close();
+					} catch (IOException e) {
+						e.printStackTrace ();
+					}
 				}
 				Toast.makeText(fragment.requireContext(), exel, Toast.LENGTH_SHORT).show();
 				// Samples are cleared even when the write failed.

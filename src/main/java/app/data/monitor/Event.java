@@ -1,5 +1,6 @@
 package app.data.monitor;
 
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
@@ -26,6 +27,7 @@ public class Event {
     /**
      * Posture state of the event
      */
+    @ColumnInfo(name = "typeEvent")
     public PostureState type;
     /**
      * Start time of the event

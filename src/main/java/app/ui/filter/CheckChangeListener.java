@@ -18,8 +18,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
         // Applies the new state to this position in every group, not only the displayed one; a
         // group shorter than position throws IndexOutOfBoundsException.
         holder.adapter.groups.stream()
-            // The row's place now: rows move when dragged and are reused for other
-            // stages, whose bind fires the listeners still attached.
+            // The row's place now, which changes when rows are dragged.
             .map(group -> group.get(holder.getAdapterPosition()))
             .forEach(agr -> agr.enabled = isChecked);
     }

@@ -1,6 +1,7 @@
 package app.ui.filter;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,6 +114,8 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemVi
         public final InputFormBinding binding;
         // Enclosing adapter, read by the item listeners
         final ItemListAdapter adapter = ItemListAdapter.this;
+        // The watchers the last bind attached, which the next bind removes
+        TextWatcher quantityWatcher, primaryWatcher, secondaryWatcher;
 
         public ItemViewHolder(InputFormBinding binding) {
             super(binding.getRoot());
@@ -132,6 +135,12 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemVi
          * Each optional row shows only when its stage has that value, so a recycled row keeps none.
          */
         void bind(Transform agr, DragHelper helper, int position) {
+            // A reused row drops the listeners of the stage it showed before, so this stage's
+            // values below reach none of them.
+            binding.agreeCheckBox.setOnCheckedChangeListener(null);
+            binding.emailInput.removeTextChangedListener(quantityWatcher);
+            binding.nameInput.removeTextChangedListener(primaryWatcher);
+            binding.noteInput.removeTextChangedListener(secondaryWatcher);
             if (agr.cachedValue != null) {
                 binding.emailRow.setVisibility(View.VISIBLE);
                 // Text is filled in before this bind's watchers are attached, so the initial
@@ -159,9 +168,9 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemVi
             binding.agreeCheckBox.setChecked(agr.enabled);
 
             binding.agreeCheckBox.setOnCheckedChangeListener(new CheckChangeListener(this, position));
-            binding.emailInput.addTextChangedListener(new QuantityWatcher(this, position, helper));
-            binding.nameInput.addTextChangedListener(new PrimaryValueWatcher(this, position, helper));
-            binding.noteInput.addTextChangedListener(new SecondaryValueWatcher(this, position, helper));
+            binding.emailInput.addTextChangedListener(quantityWatcher = new QuantityWatcher(this, position, helper));
+            binding.nameInput.addTextChangedListener(primaryWatcher = new PrimaryValueWatcher(this, position, helper));
+            binding.noteInput.addTextChangedListener(secondaryWatcher = new SecondaryValueWatcher(this, position, helper));
             binding.sendButton.setOnTouchListener(new DragTouchListener(this, helper));
 
             // Only results 0 to 3 set the label. Any other value leaves the previous text in

@@ -39,8 +39,7 @@ public class PrimaryValueWatcher implements TextWatcher {
                 // "Infinity" passes it.
                 if (value > 0)
                     holder.adapter.groups.forEach(group -> {
-                        // The row's place now: rows move when dragged and are reused for other
-                        // stages, whose bind fires the listeners still attached.
+                        // The row's place now, which changes when rows are dragged.
                         Transform agr = group.get(holder.getAdapterPosition());
                         agr.upperLimit = value;
                         agr.reset();

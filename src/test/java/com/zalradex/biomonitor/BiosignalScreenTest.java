@@ -99,6 +99,10 @@ public class BiosignalScreenTest {
         sensor.sendSamples(false, PACKET);
         assertFalse(chart.highlighted);
         assertEquals(View.GONE, chart.getVisibility());
+        // A window shrunk below the slot to write next starts again at slot 0.
+        chart.setMaxIndex(5);
+        chart.appendSamples(new double[] {1, 2});
+        assertEquals(2, chart.lastIdx);
 
         ecg.binding.optionGroup.check(R.id.btn_3_lead);
         EcgThreeLeadFragment three = page(ecg, EcgThreeLeadFragment.class);
@@ -250,6 +254,10 @@ public class BiosignalScreenTest {
             }
         }
         assertEquals(before, all.get());
+        // A reused row keeps only its last bind's watchers: a wrong entry shows one message.
+        int toasts = ShadowToast.shownToastCount();
+        row(list, 0).binding.emailInput.setText("x");
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         // Stage 0 is the band stop: enable it, order 2, centre 60 Hz, in every channel.
         row(list, 0).binding.agreeCheckBox.performClick();
         row(list, 0).binding.emailInput.setText("2");

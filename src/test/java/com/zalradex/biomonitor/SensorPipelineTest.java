@@ -203,6 +203,15 @@ public class SensorPipelineTest {
             }
             assertEquals(115.4, processor.heartRateOutput.getValue(), 2);
         }
+        // 2 s of packets arriving in one burst, no time between them: their peaks give no rate
+        short[] packet = new short[10];
+        for (int n = 0; n < 250 * 2; n++) {
+            packet[n % 10] = (short) (30000 * Math.exp(-Math.pow((n % 130 - 20) / 3.0, 2)));
+            if (n % 10 == 9) {
+                sensor.sendSamples(true, packet);
+            }
+        }
+        assertEquals(115.4, processor.heartRateOutput.getValue(), 2);
     }
 
     @Test

@@ -158,6 +158,8 @@ public class EcgLinealChart extends ConstraintLayout {
      */
     public void setMaxIndex(int maxPoints) {
         this.maxPoints = maxPoints;
+        // Writing starts again at slot 0, which every size has.
+        lastIdx = 0;
 
         points = new ArrayList<>();
         for (int i = 0; i < maxPoints; i++) {
