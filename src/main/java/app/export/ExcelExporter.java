@@ -95,11 +95,11 @@ public class ExcelExporter {
         // The workbook is written into directory under fileName, replacing any existing file of
         // that name.
         File file = new File(exporter.directory, fileName);
-        FileOutputStream fos = new FileOutputStream(file);
-        ((HSSFWorkbook) exporter.workbook).write(fos);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            ((HSSFWorkbook) exporter.workbook).write(fos);
 
-        fos.flush();
-        fos.close();
+            fos.flush();
+        }
         ((HSSFWorkbook) exporter.workbook).close();
 
         exporter.database.close();

@@ -60,7 +60,7 @@ public class ExportTask implements Runnable {
                             // Copy the exported file to the chosen destination
                             OutputStream out = dialogCallback.context.getContentResolver().openOutputStream(dialogCallback.uri);
                             File file = new File(path);
-                            try (InputStream in = new FileInputStream(file)) {
+                            try (OutputStream stream = out; InputStream in = new FileInputStream(file)) {
                                 byte[] buffer = new byte[1024];
                                 // read returns -1 at end of stream, which ends the copy.
                                 while (true) {
@@ -70,7 +70,6 @@ public class ExportTask implements Runnable {
                                     }
                                     out.write(buffer, 0, read);
                                 }
-                                out.close();
                             }
                             Toast.makeText(dialogCallback.context, dialogCallback.uri.getPath(), Toast.LENGTH_SHORT).show();
                         } catch (Exception e) {

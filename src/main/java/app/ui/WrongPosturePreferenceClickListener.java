@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -77,16 +78,20 @@ public final class WrongPosturePreferenceClickListener implements Preference.OnP
                                         secondDropdown.setAdapter(adapter);
                                         secondDropdown.setListSelection(0);
                                         // Streaming must start before observing so the dialog
-                                        // receives angles. Both the save and cancel listeners turn
+                                        // receives angles. Saving, cancelling or backing out turns
                                         // it off again unless monitoring.
                                         fragment.viewModel.setMotionStreaming(true);
                                         // The observer writes into the same references that the
                                         // save listener reads.
-                                        fragment.viewModel.getStatus().observe(fragment.getViewLifecycleOwner(), new WrongAngleValuesObserver(fragment, xyReference, zyReference, dialogViews));
+                                        WrongAngleValuesObserver anglesObserver = new WrongAngleValuesObserver(fragment, xyReference, zyReference, dialogViews);
+                                        fragment.viewModel.getStatus().observe(fragment.getViewLifecycleOwner(), anglesObserver);
                                         final MaterialAlertDialogBuilder wrongPostureBuilder = new MaterialAlertDialogBuilder(fragment.getActivity());
                                         wrongPostureBuilder.setView(dialogLayout);
                                         wrongPostureBuilder.setPositiveButton(R.string.set_values_dialog, new WrongAngleSaveClickListener(fragment, dialogViews, xyReference, zyReference));
                                         wrongPostureBuilder.setNegativeButton(android.R.string.cancel, new SettingsCancelClickListener(fragment));
+                                        wrongPostureBuilder.setOnCancelListener(dialog -> new SettingsCancelClickListener(fragment).onClick(dialog, DialogInterface.BUTTON_NEGATIVE));
+                                        // However it closes, the dialog's observer goes with it.
+                                        wrongPostureBuilder.setOnDismissListener(dialog -> fragment.viewModel.getStatus().removeObserver(anglesObserver));
                                         wrongPostureBuilder.show();
                                         return true;
                                     }

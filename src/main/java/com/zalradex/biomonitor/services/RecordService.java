@@ -14,6 +14,9 @@ import android.os.Process;
  */
 public class RecordService extends Service {
 
+    public HandlerThread thread;
+    public MediaRecorder recorder;
+
     public RecordService() {
     }
 
@@ -30,14 +33,16 @@ public class RecordService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        new HandlerThread("service_thread", Process.THREAD_PRIORITY_BACKGROUND).start();
-        new MediaRecorder();
+        thread = new HandlerThread("service_thread", Process.THREAD_PRIORITY_BACKGROUND);
+        thread.start();
+        recorder = new MediaRecorder();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        thread.quit();
+        recorder.release();
     }
 
     @Override
