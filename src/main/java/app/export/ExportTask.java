@@ -60,7 +60,7 @@ public class ExportTask implements Runnable {
                             // Copy the exported file to the chosen destination
                             OutputStream out = dialogCallback.context.getContentResolver().openOutputStream(dialogCallback.uri);
                             File file = new File(path);
-                            try (OutputStream stream = out; InputStream in = new FileInputStream(file)) {
+                            try (out; InputStream in = new FileInputStream(file)) {
                                 byte[] buffer = new byte[1024];
                                 // read returns -1 at end of stream, which ends the copy.
                                 while (true) {
