@@ -2,7 +2,6 @@ package app.heartrate;
 
 import android.util.Pair;
 
-import c.g.b.g_2;
 import c.p.p;
 
 import app.data.monitor.Arrhythmia;
@@ -10,6 +9,7 @@ import app.signal.filter.FilterChain;
 import app.signal.filter.FirFilter;
 import app.signal.filter.Transform;
 import app.signal.filter.WaveletCoefficients;
+import app.util.AppEnums;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,9 +52,9 @@ public abstract class SignalProcessor {
     public SignalProcessor(int signalOrder) {
         this.stageChains = new ArrayList();
         this.signalOrder = signalOrder;
-        this.historyLength = g_2.n(signalOrder);
-        this.channelCount = g_2.p(signalOrder);  // 信道数量
-        filterSpan = g_2.q(signalOrder);  // 采样率
+        this.historyLength = AppEnums.samplesPerPacket(signalOrder);
+        this.channelCount = AppEnums.channelCount(signalOrder);  // 信道数量
+        filterSpan = AppEnums.sampleRate(signalOrder);  // 采样率
         double[] sampleWindow = new double[filterSpan * 20];
         this.electrodeContact = new boolean[this.channelCount];
         // process writes outputBuffer[i], so i must stay below historyLength.

@@ -24,6 +24,7 @@ import d.c.a.i.b_2;
 import d.c.a.i.o;
 import d.c.a.i.q;
 import app.ble.state.ConnectionState;
+import app.util.AppEnums;
 import d.c.a.i.s;
 import d.c.a.i.t;
 
@@ -207,7 +208,7 @@ public final class BleSensorManager {
                     SignalProcessor signalProcessor = data;
                     // Single-channel layout: a contact value followed by historyLength samples,
                     // all routed to channel 0.
-                    if (c.g.b.g_2.b(signalProcessor.signalOrder, 1)) {
+                    if (AppEnums.same(signalProcessor.signalOrder, 1)) {
                         // Contact means the low four bits of the first value are all zero.
                         boolean contact = (parser.b(17).intValue() & 15) == 0;
                         // Observers are notified only when contact changes.
@@ -565,10 +566,10 @@ public final class BleSensorManager {
         this.deviceType = deviceType;
         this.data = new FilteredProcessor(deviceType);
         // The characteristic UUIDs and the default address depend on deviceType.
-        this.settingsUuid = UUID.fromString(c.g.b.g_2.i(deviceType));
-        this.notifyUuid = UUID.fromString(c.g.b.g_2.h(deviceType));
-        this.dataUuid = UUID.fromString(c.g.b.g_2.j(deviceType));
-        this.deviceAddress = c.g.b.g_2.g(deviceType);
+        this.settingsUuid = UUID.fromString(AppEnums.settingsUuid(deviceType));
+        this.notifyUuid = UUID.fromString(AppEnums.notifyUuid(deviceType));
+        this.dataUuid = UUID.fromString(AppEnums.dataUuid(deviceType));
+        this.deviceAddress = AppEnums.address(deviceType);
     }
 
     /**

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.binding.EcgChartBinding;
+import app.util.AppEnums;
 
 import com.zalradex.biomonitor.R;
 import com.zalradex.biomonitor.viewModel.MainViewModel;
@@ -49,8 +50,8 @@ public class EcgOneLeadFragment extends Fragment {
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
 
         viewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
-        // The window length is 600 when c.g.b.g_2.b(signalOrder, 2) is true, otherwise 360.
-        int maxIndex = c.g.b.g_2.b(
+        // The window length is 600 when AppEnums.same(signalOrder, 2) is true, otherwise 360.
+        int maxIndex = AppEnums.same(
                 viewModel.healthManager.data.signalOrder, 2
         ) ? 600 : 360;
 

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.binding.EcgScrollBinding;
+import app.util.AppEnums;
 
 import com.zalradex.biomonitor.viewModel.MainViewModel;
 
@@ -40,9 +41,9 @@ public class EcgThreeLeadFragment extends Fragment {
 
         MainViewModel viewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
 
-        // Same window rule as the one-lead ECG: 600 or 360, depending on c.g.b.g_2.b(signalOrder,
+        // Same window rule as the one-lead ECG: 600 or 360, depending on AppEnums.same(signalOrder,
         // 2).
-        int maxIndex = c.g.b.g_2.b(
+        int maxIndex = AppEnums.same(
                 viewModel.healthManager.data.signalOrder, 2
         ) ? 600 : 360;
 

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.binding.EmgPairBinding;
+import app.util.AppEnums;
 
 import com.zalradex.biomonitor.R;
 import com.zalradex.biomonitor.view.EmgLinealChart;
@@ -56,7 +57,7 @@ public class EmgOneLeadFragment extends Fragment {
         // share it.
         viewModel.setDemoMode(true);
         // The EMG window is four times the ECG one: 2400 versus 600, or 1440 versus 360.
-        int maxIndex = c.g.b.g_2.b(
+        int maxIndex = AppEnums.same(
                 viewModel.healthManager.data.signalOrder, 2
         ) ? 2400 : 1440;
 

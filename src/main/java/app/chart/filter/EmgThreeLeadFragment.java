@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.binding.EmgScrollBinding;
+import app.util.AppEnums;
 
 import com.zalradex.biomonitor.viewModel.MainViewModel;
 
@@ -42,8 +43,8 @@ public class EmgThreeLeadFragment extends Fragment {
         MainViewModel viewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
 
         // Same window rule as the one-lead EMG: 2400 or 1440, depending on
-        // c.g.b.g_2.b(signalOrder, 2).
-        int maxIndex = c.g.b.g_2.b(
+        // AppEnums.same(signalOrder, 2).
+        int maxIndex = AppEnums.same(
                 viewModel.healthManager.data.signalOrder, 2
         ) ? 2400 : 1440;
 

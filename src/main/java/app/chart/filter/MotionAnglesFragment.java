@@ -19,6 +19,7 @@ import com.zalradex.biomonitor.view.InclinationView;
 import com.zalradex.biomonitor.viewModel.MainViewModel;
 
 import app.ui.binding.MotionAnglesBinding;
+import app.util.AppEnums;
 
 /**
  * Page of accelerometer and angle readings. W must find every listed view before the binding is
@@ -186,7 +187,7 @@ public class MotionAnglesFragment extends Fragment {
 
         // refreshInterval goes from 10 to 0 only when the check on healthManager.deviceType with 2
         // returns true. Otherwise it stays at 10.
-        if (c.g.b.g_2.b(viewModel.healthManager.deviceType, 2))
+        if (AppEnums.same(viewModel.healthManager.deviceType, 2))
             refreshInterval = 0;
 
         // This relies on binding already being set by W. The listener keeps a reference to this

@@ -1,6 +1,6 @@
 package app.signal.filter;
 
-import c.g.b.g_2;
+import app.util.AppEnums;
 
 import uk.me.berndporr.iirj.Butterworth;
 import uk.me.berndporr.iirj.Cascade;
@@ -56,7 +56,7 @@ public class FilterChain extends Transform {
 
     public void configure() {
         // set up the cascade according to the selected filter type
-        switch (g_2.c(sampleIndex)) {
+        switch (AppEnums.filterKind(sampleIndex)) {
             // A type mapping to none of these four cases leaves the chain as it was.
             case 0:
                 chain.lowPass(cachedValue, bufferSize, upperLimit);

@@ -8,7 +8,7 @@ public abstract class Transform {
     public boolean enabled;
     /** Sample rate the stage is designed for. */
     public int bufferSize;
-    /** Filter type code (see c.g.b.g_2). */
+    /** Filter type code (see AppEnums). */
     public int sampleIndex;
     /** Filter order, or null when the stage has none. */
     public Integer cachedValue;

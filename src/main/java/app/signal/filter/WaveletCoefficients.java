@@ -1,7 +1,7 @@
 package app.signal.filter;
 
 /**
- * FIR kernels of the optional filter stages (filter types 5, 7, 8 and 9 in c.g.b.g_2).
+ * FIR kernels of the optional filter stages (filter types 5, 7, 8 and 9 in AppEnums).
  */
 public final class WaveletCoefficients {
 

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.InputFormBinding;
 import app.main.core.drag.DragHelper;
 import app.signal.filter.Transform;
+import app.util.AppEnums;
 
-import c.g.b.g_2;
 
 import com.zalradex.biomonitor.R;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -164,7 +164,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemVi
                 binding.noteRow.setVisibility(View.GONE);
             }
 
-            binding.agreeCheckBox.setText(g_2.f(agr.sampleIndex));
+            binding.agreeCheckBox.setText(AppEnums.filterLabel(agr.sampleIndex));
             binding.agreeCheckBox.setChecked(agr.enabled);
 
             binding.agreeCheckBox.setOnCheckedChangeListener(new CheckChangeListener(this, position));
@@ -175,7 +175,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemVi
 
             // Only results 0 to 3 set the label. Any other value leaves the previous text in
             // place.
-            switch (g_2.c(agr.sampleIndex)) {
+            switch (AppEnums.filterKind(agr.sampleIndex)) {
                 case 0:
                 case 2:
                     binding.nameLabel.setText(R.string.cut_off);

@@ -1,4 +1,4 @@
-package c.g.b;
+package app.util;
 
 /**
  * The app's own enums as R8 left them: each constant is passed around as its ordinal + 1 (0 would
@@ -10,7 +10,7 @@ package c.g.b;
  * FIR) and the label of its check box.</li>
  * </ul>
  */
-public final class g_2 {
+public final class AppEnums {
 
     /** Per device type; index 0 is unused. */
     public static final String[] ADDRESSES = {null, "C0:FF:EE:00:00:01", "C0:FF:EE:00:00:02"};
@@ -30,47 +30,47 @@ public final class g_2 {
     public static final String[] FILTER_LABELS = {"", "Low pass", "Band pass", "High pass",
             "Band stop", "Wavelet smoothing", "FIR", "Wavelet detail", "Derivative", "QRS template"};
 
-    private g_2() {
+    private AppEnums() {
     }
 
     /** Equality of two constants of the same enum. */
-    public static boolean b(int first, int second) {
+    public static boolean same(int first, int second) {
         return first == second;
     }
 
-    public static int c(int filterType) {
+    public static int filterKind(int filterType) {
         return FILTER_KINDS[filterType];
     }
 
-    public static String f(int filterType) {
+    public static String filterLabel(int filterType) {
         return FILTER_LABELS[filterType];
     }
 
-    public static String g(int deviceType) {
+    public static String address(int deviceType) {
         return ADDRESSES[deviceType];
     }
 
-    public static String h(int deviceType) {
+    public static String notifyUuid(int deviceType) {
         return NOTIFY_UUIDS[deviceType];
     }
 
-    public static String i(int deviceType) {
+    public static String settingsUuid(int deviceType) {
         return SETTINGS_UUIDS[deviceType];
     }
 
-    public static String j(int deviceType) {
+    public static String dataUuid(int deviceType) {
         return DATA_UUIDS[deviceType];
     }
 
-    public static int n(int signalOrder) {
+    public static int samplesPerPacket(int signalOrder) {
         return SAMPLES_PER_PACKET[signalOrder];
     }
 
-    public static int p(int signalOrder) {
+    public static int channelCount(int signalOrder) {
         return CHANNELS[signalOrder];
     }
 
-    public static int q(int signalOrder) {
+    public static int sampleRate(int signalOrder) {
         return SAMPLE_RATES[signalOrder];
     }
 }
