@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.lifecycle.Observer;
 import android.view.View;
 import android.widget.Toast;
 
@@ -13,7 +14,7 @@ import java.util.Objects;
 
 import timber.log.Timber;
 
-public final class ConnectionStateObserver implements c.p.q {
+public final class ConnectionStateObserver implements Observer<Object> {
 
     public final MainActivity mainActivity;
 
@@ -22,7 +23,7 @@ public final class ConnectionStateObserver implements c.p.q {
     }
 
     @Override
-    public final void a(Object connectionState) {
+    public final void onChanged(Object connectionState) {
         MainActivity activity = Objects.requireNonNull(mainActivity);
         Timber.d("connectionState : %s", connectionState);
         switch (((ConnectionState) connectionState).ordinal()) {

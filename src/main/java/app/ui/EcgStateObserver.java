@@ -1,17 +1,19 @@
 package app.ui;
 
+import androidx.lifecycle.Observer;
+
 import com.zalradex.biomonitor.ui.EcgFragment;
 
 import app.ble.state.ConnectionState;
 
-public final class EcgStateObserver implements c.p.q {
+public final class EcgStateObserver implements Observer<Object> {
     public final EcgFragment fragment;
     public EcgStateObserver(EcgFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         EcgFragment fragment = this.fragment;
         ConnectionState state = (ConnectionState) obj;
         // Streaming starts only for ordinal 2, so reordering ConnectionState constants changes the

@@ -1,15 +1,17 @@
 package app.ui;
 
+import androidx.lifecycle.Observer;
+
 import com.zalradex.biomonitor.ui.EcgFragment;
 
-public final class HeartRateObserver implements c.p.q {
+public final class HeartRateObserver implements Observer<Object> {
     public final EcgFragment fragment;
     public HeartRateObserver(EcgFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         EcgFragment fragment = this.fragment;
         Integer heartRate = (Integer) obj;
         // Zero or negative rates keep the last displayed value.

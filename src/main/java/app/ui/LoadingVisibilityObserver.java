@@ -1,10 +1,11 @@
 package app.ui;
 
+import androidx.lifecycle.Observer;
 import android.view.View;
 
 import com.zalradex.biomonitor.ui.MainActivity;
 
-public final class LoadingVisibilityObserver implements c.p.q {
+public final class LoadingVisibilityObserver implements Observer<Object> {
 
     public final MainActivity mainActivity;
 
@@ -13,7 +14,7 @@ public final class LoadingVisibilityObserver implements c.p.q {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         // GONE rather than INVISIBLE, so the layout frees the space. A null value would throw when
         // unboxed.
         mainActivity.binding.innerBinding.container.setVisibility((Boolean) o ? View.VISIBLE : View.GONE);

@@ -1,10 +1,12 @@
 package app.ui;
 
+import androidx.lifecycle.Observer;
+
 import com.zalradex.biomonitor.ui.MotionFragment;
 
 import app.ble.state.ConnectionState;
 
-public final class MotionStateObserver implements c.p.q {
+public final class MotionStateObserver implements Observer<Object> {
 
     public final MotionFragment motionFragment;
 
@@ -13,7 +15,7 @@ public final class MotionStateObserver implements c.p.q {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         // ordinal 2: connected
         if (((ConnectionState) o).ordinal() == 2) {
             motionFragment.viewModel.healthManager.configure(true, true);

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.lifecycle.Observer;
+
 import com.zalradex.biomonitor.R;
 import com.zalradex.biomonitor.ui.MonitorFragment;
 
@@ -11,14 +13,14 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public final class SessionStartTimeObserver implements c.p.q {
+public final class SessionStartTimeObserver implements Observer<Object> {
     public final MonitorFragment fragment;
     public SessionStartTimeObserver(MonitorFragment monitorFragment) {
         this.fragment = monitorFragment;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MonitorFragment fragment = this.fragment;
         List sessions = (List) obj;
         // An empty list leaves the previous start text in place.

@@ -1,16 +1,18 @@
 package app.ui;
 
+import androidx.lifecycle.Observer;
+
 import com.zalradex.biomonitor.R;
 import com.zalradex.biomonitor.ui.MonitorFragment;
 
-public final class SessionTimeObserver implements c.p.q {
+public final class SessionTimeObserver implements Observer<Object> {
     public final MonitorFragment fragment;
     public SessionTimeObserver(MonitorFragment monitorFragment) {
         this.fragment = monitorFragment;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MonitorFragment fragment = this.fragment;
         Integer hour = (Integer) obj;
         // each count stands for 30 seconds of session

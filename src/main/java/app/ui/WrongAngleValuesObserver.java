@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.lifecycle.Observer;
+
 import com.zalradex.biomonitor.ui.SettingsFragment;
 
 import app.sensor.model.AccelerometerData;
@@ -12,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Feeds live tilt angles into the shared references that the save listener reads, and shows them
  * in the dialog.
  */
-public final class WrongAngleValuesObserver implements c.p.q {
+public final class WrongAngleValuesObserver implements Observer<Object> {
 
     public final SettingsFragment settingsFragment;
     public final AtomicReference xyReference;
@@ -27,7 +29,7 @@ public final class WrongAngleValuesObserver implements c.p.q {
     }
 
     @Override
-    public final void a(Object data) {
+    public final void onChanged(Object data) {
         SettingsFragment fragment = Objects.requireNonNull(settingsFragment);
         xyReference.set(((AccelerometerData) data).tilt.angleXy);
         zyReference.set(((AccelerometerData) data).tilt.angleZy);

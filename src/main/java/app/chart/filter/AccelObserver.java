@@ -1,11 +1,13 @@
 package app.chart.filter;
 
+import androidx.lifecycle.Observer;
+
 import app.sensor.model.AccelerometerData;
 
 /**
  * Feeds accelerometer X, Y and Z samples to the three charts of a MotionSensorFragment.
  */
-public final class AccelObserver implements c.p.q {
+public final class AccelObserver implements Observer<Object> {
 
   public final MotionSensorFragment fragment;
 
@@ -14,7 +16,7 @@ public final class AccelObserver implements c.p.q {
   }
 
   @Override
-  public final void a(Object obj) {
+  public final void onChanged(Object obj) {
     AccelerometerData g = (AccelerometerData) obj;
     // A sample is dropped unless fragment.M() is true, since binding is null after X().
     if (fragment.isAdded()) {

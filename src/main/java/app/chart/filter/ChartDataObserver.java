@@ -4,12 +4,12 @@ import java.util.List;
 
 import app.data.monitor.MonitorSession;
 
-import c.p.q;
+import androidx.lifecycle.Observer;
 
 /**
  * Pushes each emitted record list into the movement chart.
  */
-public final class ChartDataObserver implements q
+public final class ChartDataObserver implements Observer<Object>
 {
 	public final EcgMovementFragment owner;
 
@@ -19,7 +19,7 @@ public final class ChartDataObserver implements q
 	}
 
 	@Override
-	public final void a(final Object obj)
+	public final void onChanged(final Object obj)
 	{
 		final List<MonitorSession> events = ((List<MonitorSession>)obj);
 		// Has no view guard, so binding must still be set when a value arrives.

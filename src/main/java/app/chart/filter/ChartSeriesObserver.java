@@ -9,7 +9,7 @@ import app.data.monitor.Arrhythmia;
 import app.data.monitor.MonitorSession;
 
 import androidx.core.content.ContextCompat;
-import c.p.q;
+import androidx.lifecycle.Observer;
 import d.d.a.a.e.m;
 import d.d.a.a.e.w;
 import d.d.a.a.e.x;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Adds the arrhythmia points of newly arrived sessions to the Lorentz plot and redraws it.
  */
-public final class ChartSeriesObserver implements q
+public final class ChartSeriesObserver implements Observer<Object>
 {
 	public final LorentzFragment owner;
 
@@ -33,7 +33,7 @@ public final class ChartSeriesObserver implements q
 	}
 
 	@Override
-	public final void a(final Object obj)
+	public final void onChanged(final Object obj)
 	{
 		final List<MonitorSession> it = ((List<MonitorSession>)obj);
 		if ( owner.isAdded() )

@@ -1,11 +1,11 @@
 package app.chart.filter;
 
-import c.p.q;
+import androidx.lifecycle.Observer;
 
 /**
  * Feeds each batch to the first EMG chart.
  */
-public final class ChartSignalObserver implements q
+public final class ChartSignalObserver implements Observer<Object>
 {
 	public final EmgThreeLeadFragment owner;
 
@@ -15,7 +15,7 @@ public final class ChartSignalObserver implements q
 	}
 
 	@Override
-	public final void a(final Object obj)
+	public final void onChanged(final Object obj)
 	{
 		final double[] signal = ((double[])obj);
 		// Batches that arrive while owner.M() is false are dropped.

@@ -1,11 +1,11 @@
 package app.chart.filter;
 
-import c.p.q;
+import androidx.lifecycle.Observer;
 
 /**
  * Feeds each ECG batch to the single-lead chart.
  */
-public final class EcgSignalObserver implements q
+public final class EcgSignalObserver implements Observer<Object>
 {
 	public final EcgOneLeadFragment owner;
 
@@ -15,7 +15,7 @@ public final class EcgSignalObserver implements q
 	}
 
 	@Override
-	public final void a(final Object obj)
+	public final void onChanged(final Object obj)
 	{
 		final double[] ecgs = ((double[])obj);
 		// Batches that arrive while owner.M() is false are dropped.

@@ -4,12 +4,12 @@ import java.util.List;
 
 import app.data.monitor.Event;
 
-import c.p.q;
+import androidx.lifecycle.Observer;
 
 /**
  * Hands each emitted event list to showDurations.
  */
-public final class EmgListObserver implements q
+public final class EmgListObserver implements Observer<Object>
 {
 	public final SummaryFragment owner;
 
@@ -19,7 +19,7 @@ public final class EmgListObserver implements q
 	}
 
 	@Override
-	public final void a(final Object obj)
+	public final void onChanged(final Object obj)
 	{
 		int defaultIndex = SummaryFragment.DEFAULT_INDEX;
 		// The emitted value must be a List of Event, or the cast fails.

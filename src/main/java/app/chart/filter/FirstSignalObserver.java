@@ -1,11 +1,11 @@
 package app.chart.filter;
 
-import c.p.q;
+import androidx.lifecycle.Observer;
 
 /**
  * Feeds each batch to the first ECG chart.
  */
-public final class FirstSignalObserver implements q
+public final class FirstSignalObserver implements Observer<Object>
 {
 	public final EcgThreeLeadFragment owner;
 
@@ -15,7 +15,7 @@ public final class FirstSignalObserver implements q
 	}
 
 	@Override
-	public final void a(final Object obj)
+	public final void onChanged(final Object obj)
 	{
 		final double[] ecgs = ((double[])obj);
 		// Batches that arrive while owner.M() is false are dropped.

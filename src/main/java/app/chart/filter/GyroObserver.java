@@ -1,11 +1,13 @@
 package app.chart.filter;
 
+import androidx.lifecycle.Observer;
+
 import app.sensor.model.GyroscopeData;
 
 /**
  * Feeds gyroscope X, Y and Z samples to the three charts of a MotionSensorFragment.
  */
-public final class GyroObserver implements c.p.q {
+public final class GyroObserver implements Observer<Object> {
 public final MotionSensorFragment fragment;
 
 public GyroObserver(MotionSensorFragment fragment) {
@@ -13,7 +15,7 @@ public GyroObserver(MotionSensorFragment fragment) {
         }
 
 @Override
-public final void a(Object obj) {
+public final void onChanged(Object obj) {
         GyroscopeData g = (GyroscopeData) obj;
         // A sample is dropped unless fragment.M() is true, since binding is null after X().
         if (fragment.isAdded()) {

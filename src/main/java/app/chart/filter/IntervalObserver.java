@@ -3,12 +3,12 @@ package app.chart.filter;
 import app.data.monitor.MonitorRepository;
 import app.data.monitor.PublishEventsTask;
 
-import c.p.q;
+import androidx.lifecycle.Observer;
 
 /**
  * On each new interval value, runs the publish task and redraws the chart with that interval.
  */
-public final class IntervalObserver implements q
+public final class IntervalObserver implements Observer<Object>
 {
 	public final WrongPostureFragment owner;
 
@@ -18,7 +18,7 @@ public final class IntervalObserver implements q
 	}
 
 	@Override
-	public final void a(final Object obj)
+	public final void onChanged(final Object obj)
 	{
 		final Integer time = ((Integer)obj);
 		// The interval is the value times 30 000, e.g. 2 gives 60 000.

@@ -8,7 +8,7 @@ import com.zalradex.biomonitor.view.LorentzPlot;
 import app.data.monitor.Arrhythmia;
 
 import androidx.core.content.ContextCompat;
-import c.p.q;
+import androidx.lifecycle.Observer;
 import d.d.a.a.e.m;
 import d.d.a.a.e.w;
 import d.d.a.a.e.x;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Appends new arrhythmia points to the Lorentz plot and redraws it.
  */
-public final class LorentzPointsObserver implements q
+public final class LorentzPointsObserver implements Observer<Object>
 {
 	public final LorentzFragment owner;
 
@@ -32,7 +32,7 @@ public final class LorentzPointsObserver implements q
 	}
 
 	@Override
-	public final void a(final Object obj)
+	public final void onChanged(final Object obj)
 	{
 		final List<Arrhythmia> it = ((List<Arrhythmia>)obj);
 		// While owner.M() is false nothing happens and pointCount stays put, so those points are

@@ -1,11 +1,11 @@
 package app.chart.filter;
 
-import c.p.q;
+import androidx.lifecycle.Observer;
 
 /**
  * Turns the single EMG chart on or off from the first flag.
  */
-public final class PrimarySwitchObserver implements q
+public final class PrimarySwitchObserver implements Observer<Object>
 {
 	public final EmgOneLeadFragment owner;
 
@@ -15,7 +15,7 @@ public final class PrimarySwitchObserver implements q
 	}
 
 	@Override
-	public final void a(final Object obj)
+	public final void onChanged(final Object obj)
 	{
 		final boolean[] inputStates = ((boolean[])obj);
 		if ( owner.isAdded() )

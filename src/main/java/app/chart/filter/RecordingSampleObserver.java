@@ -1,11 +1,11 @@
 package app.chart.filter;
 
-import c.p.q;
+import androidx.lifecycle.Observer;
 
 /**
  * Adds incoming samples to the export buffer while capture is on.
  */
-public final class RecordingSampleObserver implements q
+public final class RecordingSampleObserver implements Observer<Object>
 {
 	public final EcgOneLeadFragment owner;
 
@@ -15,7 +15,7 @@ public final class RecordingSampleObserver implements q
 	}
 
 	@Override
-	public final void a(final Object obj)
+	public final void onChanged(final Object obj)
 	{
 		final double[] samples = ((double[])obj);
 		// Has no view check, so samples keep collecting even while the chart is not shown.

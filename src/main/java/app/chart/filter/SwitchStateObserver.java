@@ -1,11 +1,11 @@
 package app.chart.filter;
 
-import c.p.q;
+import androidx.lifecycle.Observer;
 
 /**
  * Turns the single ECG chart on or off from the first flag.
  */
-public final class SwitchStateObserver implements q
+public final class SwitchStateObserver implements Observer<Object>
 {
 	public final EcgOneLeadFragment owner;
 
@@ -15,7 +15,7 @@ public final class SwitchStateObserver implements q
 	}
 
 	@Override
-	public final void a(final Object obj)
+	public final void onChanged(final Object obj)
 	{
 		final boolean[] leadStates = ((boolean[])obj);
 		if ( owner.isAdded() )

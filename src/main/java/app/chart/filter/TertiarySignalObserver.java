@@ -1,11 +1,11 @@
 package app.chart.filter;
 
-import c.p.q;
+import androidx.lifecycle.Observer;
 
 /**
  * Feeds each batch to the third EMG chart.
  */
-public final class TertiarySignalObserver implements q
+public final class TertiarySignalObserver implements Observer<Object>
 {
 	public final EmgThreeLeadFragment owner;
 
@@ -15,7 +15,7 @@ public final class TertiarySignalObserver implements q
 	}
 
 	@Override
-	public final void a(final Object obj)
+	public final void onChanged(final Object obj)
 	{
 		final double[] emgs = ((double[])obj);
 		// Batches that arrive while owner.M() is false are dropped.

@@ -1,11 +1,11 @@
 package app.chart.filter;
 
-import c.p.q;
+import androidx.lifecycle.Observer;
 
 /**
  * Turns the three ECG charts on or off, one flag each.
  */
-public final class ThreeChannelSwitchObserver implements q
+public final class ThreeChannelSwitchObserver implements Observer<Object>
 {
 	public final EcgThreeLeadFragment owner;
 
@@ -15,7 +15,7 @@ public final class ThreeChannelSwitchObserver implements q
 	}
 
 	@Override
-	public final void a(final Object obj)
+	public final void onChanged(final Object obj)
 	{
 		// Needs at least three flags, and binding must be set, since there is no view check.
 		final boolean[] leadStates = ((boolean[])obj);

@@ -1,11 +1,11 @@
 package app.chart.filter;
 
-import c.p.q;
+import androidx.lifecycle.Observer;
 
 /**
  * Turns the three EMG charts on or off, one flag each.
  */
-public final class ThreeSwitchObserver implements q
+public final class ThreeSwitchObserver implements Observer<Object>
 {
 	public final EmgThreeLeadFragment owner;
 
@@ -15,7 +15,7 @@ public final class ThreeSwitchObserver implements q
 	}
 
 	@Override
-	public final void a(final Object obj)
+	public final void onChanged(final Object obj)
 	{
 		// Needs at least three flags, and binding must be set, since there is no view check.
 		final boolean[] inputStates = ((boolean[])obj);
