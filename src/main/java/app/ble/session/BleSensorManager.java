@@ -20,13 +20,22 @@ import app.data.monitor.PostureState;
 import app.data.monitor.Session;
 import app.export.SessionStateTracker;
 
-import d.c.a.i.b_2;
-import d.c.a.i.o;
-import d.c.a.i.q;
+import com.welie.blessed.BluetoothBytesParser;
+import com.welie.blessed.BluetoothCentralManager;
+import com.welie.blessed.BluetoothCentralManagerCallback;
+import com.welie.blessed.BluetoothPeripheral;
+import com.welie.blessed.BluetoothPeripheralCallback;
+import com.welie.blessed.CancelConnectionRunnable;
+import com.welie.blessed.ConnectionPriority;
+import com.welie.blessed.GattStatus;
+import com.welie.blessed.HciStatus;
+import com.welie.blessed.PhyType;
+import com.welie.blessed.RequestConnectionPriorityRunnable;
+import com.welie.blessed.SetNotifyRunnable;
+import com.welie.blessed.WriteCharacteristicRunnable;
+
 import app.ble.state.ConnectionState;
 import app.util.AppEnums;
-import d.c.a.i.s;
-import d.c.a.i.t;
 
 import kotlin.collections.IndexingIterator;
 import kotlin.collections.IndexedValue;
@@ -71,9 +80,9 @@ public final class BleSensorManager {
      * is given the same handler.
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final d.c.a.g_2 peripheralCallback;
-    public final o settingsCallback;
-    public final d.c.a.c_2 central;
+    public final BluetoothCentralManagerCallback peripheralCallback;
+    public final BluetoothPeripheralCallback settingsCallback;
+    public final BluetoothCentralManager central;
     public final int deviceType;
     public SignalProcessor data;
 
@@ -84,20 +93,20 @@ public final class BleSensorManager {
 
     public BleSensorManager(Context context, int deviceType) {
         new p<>();
-        this.peripheralCallback = new d.c.a.g_2() {
+        this.peripheralCallback = new BluetoothCentralManagerCallback() {
             @Override
-            public final void b(b_2 peripheral) {
+            public final void onConnectedPeripheral(BluetoothPeripheral peripheral) {
                 timber.log.Timber.i("connected to '%s'", peripheral.f());
             }
 
             @Override
-            public final void c(b_2 peripheral, t hciStatus) {
+            public final void onConnectionFailed(BluetoothPeripheral peripheral, HciStatus hciStatus) {
                 timber.log.Timber.i("onConnectionFailed to '%s'", peripheral.f());
                 updateState(ConnectionState.FAILED);
             }
 
             @Override
-            public final void d(b_2 peripheral, t hciStatus) {
+            public final void onDisconnectedPeripheral(BluetoothPeripheral peripheral, HciStatus hciStatus) {
                 timber.log.Timber.i("onDisconnectedPeripheral to '%s'", peripheral.f());
                 updateState(ConnectionState.DISCONNECTED);
                 // A drop schedules a retry only while reconnect is set. disconnect() clears it
@@ -108,7 +117,7 @@ public final class BleSensorManager {
             }
 
             @Override
-            public final void a(int adapterState) {
+            public final void onBluetoothAdapterStateChanged(int adapterState) {
                 timber.log.Timber.i("bluetooth adapter changed state to %d", adapterState);
                 // 12 is BluetoothAdapter.STATE_ON, so this reconnects as soon as Bluetooth is
                 // switched back on.
@@ -117,25 +126,25 @@ public final class BleSensorManager {
                 }
             }
         };
-        this.settingsCallback = new o() {
+        this.settingsCallback = new BluetoothPeripheralCallback() {
             @Override
-            public final void c(b_2 peripheral, d.c.a.i.u txPhy, d.c.a.i.u rxPhy, s gattStatus) {
+            public final void onPhyUpdate(BluetoothPeripheral peripheral, PhyType txPhy, PhyType rxPhy, GattStatus gattStatus) {
                 timber.log.Timber.d("%s %s %s", txPhy, rxPhy, gattStatus);
             }
 
             @Override
-            public final void d(b_2 peripheral) {
+            public final void onServicesDiscovered(BluetoothPeripheral peripheral) {
                 timber.log.Timber.d("onServicesDiscovered");
                 // CONNECTED is reported here, after service discovery, not in the connect
                 // callback.
                 updateState(ConnectionState.CONNECTED);
                 // Only device type 2 asks for high connection priority.
                 if (deviceType == 2) {
-                    q priority = q.HIGH;
+                    ConnectionPriority priority = ConnectionPriority.HIGH;
                     Objects.requireNonNull(peripheral);
                     if (peripheral.k()) {
                         timber.log.Timber.e("peripheral not connected");
-                    } else if (peripheral.g.add(new d.c.a.i.f_2(peripheral, priority))) {
+                    } else if (peripheral.g.add(new RequestConnectionPriorityRunnable(peripheral, priority))) {
                         peripheral.i();
                     } else {
                         timber.log.Timber.e("could not enqueue request connection priority command");
@@ -144,20 +153,20 @@ public final class BleSensorManager {
             }
 
             @Override
-            public final void b(b_2 peripheral, byte[] value, BluetoothGattCharacteristic characteristic, s gattStatus) {
-                if (gattStatus == s.SUCCESS) {
-                    timber.log.Timber.i("SUCCESS: Writing <%s> to <%s>", d.c.a.a_2.a(value), characteristic.getUuid());
+            public final void onCharacteristicWrite(BluetoothPeripheral peripheral, byte[] value, BluetoothGattCharacteristic characteristic, GattStatus gattStatus) {
+                if (gattStatus == GattStatus.SUCCESS) {
+                    timber.log.Timber.i("SUCCESS: Writing <%s> to <%s>", BluetoothBytesParser.bytes2String(value), characteristic.getUuid());
                 } else {
-                    timber.log.Timber.i("ERROR: Failed writing <%s> to <%s> (%s)", d.c.a.a_2.a(value), characteristic.getUuid(), gattStatus);
+                    timber.log.Timber.i("ERROR: Failed writing <%s> to <%s> (%s)", BluetoothBytesParser.bytes2String(value), characteristic.getUuid(), gattStatus);
                 }
             }
 
             @Override
-            public final void a(b_2 peripheral, byte[] value, BluetoothGattCharacteristic characteristic, s gattStatus) {
+            public final void onCharacteristicUpdate(BluetoothPeripheral peripheral, byte[] value, BluetoothGattCharacteristic characteristic, GattStatus gattStatus) {
                 // Routing is by characteristic UUID. A UUID that matches none of the branches is
                 // ignored.
                 UUID uuid = characteristic.getUuid();
-                d.c.a.a_2 parser = new d.c.a.a_2(value);
+                BluetoothBytesParser parser = new BluetoothBytesParser(value);
                 if (uuid.equals(dataUuid)) {
                     DeviceStatus deviceStatus = BleSensorManager.this.deviceStatus;
                     Objects.requireNonNull(deviceStatus);
@@ -562,7 +571,7 @@ public final class BleSensorManager {
                 }
             }
         };
-        this.central = new d.c.a.c_2(context, peripheralCallback, handler);
+        this.central = new BluetoothCentralManager(context, peripheralCallback, handler);
         this.deviceType = deviceType;
         this.data = new FilteredProcessor(deviceType);
         // The characteristic UUIDs and the default address depend on deviceType.
@@ -577,7 +586,7 @@ public final class BleSensorManager {
      */
     public void connect() {
         this.reconnect = true;
-        b_2 peripheral = this.central.e(this.deviceAddress);
+        BluetoothPeripheral peripheral = this.central.e(this.deviceAddress);
         // isRecording() only checks that the central lists a peripheral. In that case CONNECTED is
         // reported without a new connection attempt.
         if (isRecording()) {
@@ -600,7 +609,7 @@ public final class BleSensorManager {
     public void disconnect() {
         // Cleared first so the resulting disconnect callback schedules no retry.
         this.reconnect = false;
-        for (b_2 peripheral : this.central.d()) {
+        for (BluetoothPeripheral peripheral : this.central.d()) {
             if (peripheral.h == null) {
                 timber.log.Timber.w("cannot cancel connection because no connection attempt is made yet");
             } else if (!(peripheral.t_2 == 0 || peripheral.t_2 == 3)) {
@@ -608,7 +617,7 @@ public final class BleSensorManager {
                 int state = peripheral.t_2;
                 peripheral.e();
                 if (state == 1) {
-                    peripheral.m.postDelayed(new d.c.a.i.c_2(peripheral), 50L);
+                    peripheral.m.postDelayed(new CancelConnectionRunnable(peripheral), 50L);
                 }
             }
         }
@@ -654,7 +663,7 @@ public final class BleSensorManager {
      * characteristic is reached.
      */
     public final void writeCharacteristic(UUID uuid, byte[] bArr) {
-        for (b_2 peripheral : central.d()) {
+        for (BluetoothPeripheral peripheral : central.d()) {
             UUID serviceUuid = SERVICE_UUID;
             Objects.requireNonNull(peripheral);
             Objects.requireNonNull(serviceUuid, "no valid service UUID provided");
@@ -669,7 +678,7 @@ public final class BleSensorManager {
                     }
                     // The queued command gets its own copy, so the caller may reuse the array.
                     byte[] copyOf = Arrays.copyOf(bArr, bArr.length);
-                    if (peripheral.g.add(new d.c.a.i.d_2(peripheral, copyOf, characteristic))) {
+                    if (peripheral.g.add(new WriteCharacteristicRunnable(peripheral, copyOf, characteristic))) {
                         peripheral.i();
                     } else {
                         timber.log.Timber.e("could not enqueue write characteristic command");
@@ -701,7 +710,7 @@ public final class BleSensorManager {
      * skipped and disconnected peripherals only log.
      */
     public void setNotify(UUID uuid, boolean enabled) {
-        for (b_2 peripheral : central.d()) {
+        for (BluetoothPeripheral peripheral : central.d()) {
             UUID serviceUuid = SERVICE_UUID;
             Objects.requireNonNull(peripheral);
             Objects.requireNonNull(serviceUuid, "no valid service UUID provided");
@@ -712,7 +721,7 @@ public final class BleSensorManager {
                     timber.log.Timber.e("peripheral not connected");
                 } else {
                     byte[] bArr = enabled ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE;
-                    if (peripheral.g.add(new d.c.a.i.e_2(peripheral, characteristic, enabled))) {
+                    if (peripheral.g.add(new SetNotifyRunnable(peripheral, characteristic, enabled))) {
                         peripheral.i();
                     } else {
                         timber.log.Timber.e("could not enqueue setNotify command");

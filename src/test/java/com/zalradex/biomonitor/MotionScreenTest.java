@@ -30,7 +30,7 @@ import app.chart.filter.MotionAnglesFragment;
 import app.chart.filter.MotionSensorFragment;
 import app.ui.binding.MotionAnglesBinding;
 import app.ui.binding.MotionScrollBinding;
-import d.c.a.i.b_2;
+import com.welie.blessed.BluetoothPeripheral;
 import d.d.a.a.e.m;
 import uk.me.berndporr.iirj.Butterworth;
 
@@ -57,7 +57,7 @@ public class MotionScreenTest {
         SensorPlayer sensor = SensorPlayer.ofApp().accept();
         BluetoothGattCharacteristic control = sensor.service.getCharacteristic(BleSensorManager.CONTROL_UUID);
         BluetoothGattDescriptor motionNotify = sensor.service.getCharacteristic(sensor.manager.settingsUuid)
-                .getDescriptor(b_2.CCC_DESCRIPTOR_UUID);
+                .getDescriptor(BluetoothPeripheral.CCC_DESCRIPTOR_UUID);
         assertArrayEquals(new byte[] {12}, control.getValue());
         assertArrayEquals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, motionNotify.getValue());
 

@@ -30,7 +30,7 @@ import app.sensor.model.TiltEstimator;
 import app.signal.filter.Transform;
 import app.signal.filter.WaveletCoefficients;
 
-import d.c.a.i.b_2;
+import com.welie.blessed.BluetoothPeripheral;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class SensorPipelineTest {
         SensorPlayer sensor = SensorPlayer.ofApp();
         List<ConnectionState> states = record(sensor.manager.connectionState);
         sensor.manager.connect();
-        SensorPlayer.advance(b_2.CONNECTION_TIMEOUT); // the sensor does not answer
+        SensorPlayer.advance(BluetoothPeripheral.CONNECTION_TIMEOUT); // the sensor does not answer
         sensor.connect(); // the connect button, and the sensor answers
         assertEquals(List.of(CONNECTING, FAILED, CONNECTING, CONNECTED), states);
         sensor.drop();

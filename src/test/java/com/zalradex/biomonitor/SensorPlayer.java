@@ -15,7 +15,7 @@ import java.util.UUID;
 
 import app.ble.session.BleSensorManager;
 import app.di.DaggerAppComponent;
-import d.c.a.i.b_2;
+import com.welie.blessed.BluetoothPeripheral;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 public final class SensorPlayer {
     public final BleSensorManager manager;
     public final BluetoothGattService service;
-    public b_2 peripheral;
+    public BluetoothPeripheral peripheral;
 
     public SensorPlayer(BleSensorManager manager) {
         this.manager = manager;
@@ -36,7 +36,7 @@ public final class SensorPlayer {
             BluetoothGattCharacteristic characteristic = new BluetoothGattCharacteristic(uuid,
                     BluetoothGattCharacteristic.PROPERTY_NOTIFY | BluetoothGattCharacteristic.PROPERTY_WRITE,
                     BluetoothGattCharacteristic.PERMISSION_WRITE);
-            characteristic.addDescriptor(new BluetoothGattDescriptor(b_2.CCC_DESCRIPTOR_UUID,
+            characteristic.addDescriptor(new BluetoothGattDescriptor(BluetoothPeripheral.CCC_DESCRIPTOR_UUID,
                     BluetoothGattDescriptor.PERMISSION_WRITE));
             service.addCharacteristic(characteristic);
         }

@@ -12,7 +12,7 @@ import app.sensor.model.AccelerometerData;
 import app.heartrate.FilteredProcessor;
 import app.heartrate.SimpleProcessor;
 
-import d.c.a.c_2;
+import com.welie.blessed.BluetoothCentralManager;
 
 import java.util.List;
 import java.util.concurrent.ExecutionException;
@@ -118,7 +118,7 @@ public final class MainViewModel extends ViewModel {
             // Reconnection is switched off before anything is disconnected.
             manager.reconnect = false;
             manager.disconnect();
-            c_2 peripheralManager = manager.central;
+            BluetoothCentralManager peripheralManager = manager.central;
             peripheralManager.g.clear();
             peripheralManager.f.clear();
             peripheralManager.j.clear();

@@ -1,9 +1,9 @@
-// Stand-in for blessed-android 2.0.x com.welie.blessed.PhyType (R8 name d.c.a.i.u).
-package d.c.a.i;
+// Stand-in for blessed-android 2.0.x com.welie.blessed.PhyType.
+package com.welie.blessed;
 
 import android.bluetooth.BluetoothDevice;
 
-public enum u {
+public enum PhyType {
     LE_1M(BluetoothDevice.PHY_LE_1M),
     LE_2M(BluetoothDevice.PHY_LE_2M),
     LE_CODED(BluetoothDevice.PHY_LE_CODED),
@@ -11,12 +11,12 @@ public enum u {
 
     public final int value;
 
-    u(int value) {
+    PhyType(int value) {
         this.value = value;
     }
 
-    public static u fromValue(int value) {
-        for (u type : values()) {
+    public static PhyType fromValue(int value) {
+        for (PhyType type : values()) {
             if (type.value == value) {
                 return type;
             }

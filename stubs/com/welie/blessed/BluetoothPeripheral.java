@@ -1,6 +1,6 @@
-// Stand-in for blessed-android 2.0.x com.welie.blessed.BluetoothPeripheral (R8 name d.c.a.i.b),
+// Stand-in for blessed-android 2.0.x com.welie.blessed.BluetoothPeripheral,
 // a small working replacement over android.bluetooth.
-package d.c.a.i;
+package com.welie.blessed;
 
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
@@ -19,12 +19,12 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
- * One remote device. The GATT requests (d_2 write, e_2 notify, f_2 connection priority) wait in
- * the queue g and run one at a time on the main handler m; each ends in completedCommand(), from
- * its GATT callback or at once when it cannot start. What the device reports goes to the app's
+ * One remote device. The GATT requests (WriteCharacteristicRunnable, SetNotifyRunnable,
+ * RequestConnectionPriorityRunnable) wait in the queue g and run one at a time on the main handler
+ * m; each ends in completedCommand(), from its GATT callback or at once when it cannot start. What the device reports goes to the app's
  * peripheral callback on the central's handler.
  */
-public class b_2 {
+public class BluetoothPeripheral {
 
     /** How long a connection attempt may take before it counts as failed. */
     public static final long CONNECTION_TIMEOUT = 35000L;
@@ -47,18 +47,18 @@ public class b_2 {
     /** The central's handler, where the app's callbacks run. */
     public final Handler callbackHandler;
     /** The app's callback, set by the central when it connects this peripheral. */
-    public volatile o callback;
+    public volatile BluetoothPeripheralCallback callback;
     public boolean commandQueueBusy = false;
     /** The bytes of the write in progress, reported back with its result. */
     public byte[] currentWriteBytes = new byte[0];
 
     /** Reports the connection changes to the central. */
     public interface Listener {
-        void connected(b_2 peripheral);
+        void connected(BluetoothPeripheral peripheral);
 
-        void connectFailed(b_2 peripheral, int status);
+        void connectFailed(BluetoothPeripheral peripheral, int status);
 
-        void disconnected(b_2 peripheral, int status);
+        void disconnected(BluetoothPeripheral peripheral, int status);
     }
 
     public final Runnable connectionTimeout = new Runnable() {
@@ -66,7 +66,7 @@ public class b_2 {
         public void run() {
             if (t_2 == BluetoothProfile.STATE_CONNECTING && h != null) {
                 h.disconnect();
-                bluetoothGattCallback.onConnectionStateChange(h, t.CONNECTION_TIMEOUT.value, BluetoothProfile.STATE_DISCONNECTED);
+                bluetoothGattCallback.onConnectionStateChange(h, HciStatus.CONNECTION_TIMEOUT.value, BluetoothProfile.STATE_DISCONNECTED);
             }
         }
     };
@@ -83,7 +83,7 @@ public class b_2 {
             int previous = t_2;
             if (status == BluetoothGatt.GATT_SUCCESS && newState == BluetoothProfile.STATE_CONNECTED) {
                 t_2 = BluetoothProfile.STATE_CONNECTED;
-                listener.connected(b_2.this);
+                listener.connected(BluetoothPeripheral.this);
                 m.post(new Runnable() {
                     @Override
                     public void run() {
@@ -97,9 +97,9 @@ public class b_2 {
                 t_2 = BluetoothProfile.STATE_DISCONNECTED;
                 close();
                 if (previous == BluetoothProfile.STATE_CONNECTING) {
-                    listener.connectFailed(b_2.this, status);
+                    listener.connectFailed(BluetoothPeripheral.this, status);
                 } else {
-                    listener.disconnected(b_2.this, status);
+                    listener.disconnected(BluetoothPeripheral.this, status);
                 }
             } else {
                 t_2 = newState;
@@ -112,12 +112,12 @@ public class b_2 {
                 e();
                 return;
             }
-            final o app = callback;
+            final BluetoothPeripheralCallback app = callback;
             if (app != null) {
                 callbackHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        app.d(b_2.this);
+                        app.onServicesDiscovered(BluetoothPeripheral.this);
                     }
                 });
             }
@@ -138,13 +138,13 @@ public class b_2 {
         @Override
         public void onCharacteristicWrite(BluetoothGatt gatt, final BluetoothGattCharacteristic characteristic, int status) {
             final byte[] value = currentWriteBytes;
-            final s gattStatus = s.fromValue(status);
-            final o app = callback;
+            final GattStatus gattStatus = GattStatus.fromValue(status);
+            final BluetoothPeripheralCallback app = callback;
             if (app != null) {
                 callbackHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        app.b(b_2.this, value, characteristic, gattStatus);
+                        app.onCharacteristicWrite(BluetoothPeripheral.this, value, characteristic, gattStatus);
                     }
                 });
             }
@@ -158,22 +158,22 @@ public class b_2 {
 
         @Override
         public void onPhyUpdate(BluetoothGatt gatt, int txPhy, int rxPhy, int status) {
-            final u tx = u.fromValue(txPhy);
-            final u rx = u.fromValue(rxPhy);
-            final s gattStatus = s.fromValue(status);
-            final o app = callback;
+            final PhyType tx = PhyType.fromValue(txPhy);
+            final PhyType rx = PhyType.fromValue(rxPhy);
+            final GattStatus gattStatus = GattStatus.fromValue(status);
+            final BluetoothPeripheralCallback app = callback;
             if (app != null) {
                 callbackHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        app.c(b_2.this, tx, rx, gattStatus);
+                        app.onPhyUpdate(BluetoothPeripheral.this, tx, rx, gattStatus);
                     }
                 });
             }
         }
     };
 
-    public b_2(Context context, BluetoothDevice device, Listener listener, Handler callbackHandler) {
+    public BluetoothPeripheral(Context context, BluetoothDevice device, Listener listener, Handler callbackHandler) {
         this.context = context;
         this.device = device;
         this.listener = listener;
@@ -222,7 +222,7 @@ public class b_2 {
         }
         if (h == null) {
             t_2 = BluetoothProfile.STATE_DISCONNECTED;
-            listener.connectFailed(this, t.ERROR.value);
+            listener.connectFailed(this, HciStatus.ERROR.value);
             return;
         }
         m.postDelayed(connectionTimeout, CONNECTION_TIMEOUT);
@@ -235,7 +235,7 @@ public class b_2 {
 
     /**
      * disconnect: asks the stack to end the link; its STATE_DISCONNECTED callback completes it. An
-     * attempt still connecting gets no such callback, so the caller then posts c_2.
+     * attempt still connecting gets no such callback, so the caller then posts a CancelConnectionRunnable.
      */
     public void e() {
         if (t_2 == BluetoothProfile.STATE_CONNECTED || t_2 == BluetoothProfile.STATE_CONNECTING) {
@@ -297,12 +297,12 @@ public class b_2 {
     /** Hands a notified value to the app's callback. */
     public void characteristicUpdate(final BluetoothGattCharacteristic characteristic, byte[] value) {
         final byte[] copy = value != null ? Arrays.copyOf(value, value.length) : new byte[0];
-        final o app = callback;
+        final BluetoothPeripheralCallback app = callback;
         if (app != null) {
             callbackHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    app.a(b_2.this, copy, characteristic, s.SUCCESS);
+                    app.onCharacteristicUpdate(BluetoothPeripheral.this, copy, characteristic, GattStatus.SUCCESS);
                 }
             });
         }

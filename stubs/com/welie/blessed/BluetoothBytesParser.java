@@ -1,14 +1,14 @@
-// Stand-in for blessed-android 2.0.x com.welie.blessed.BluetoothBytesParser (R8 name d.c.a.a).
-package d.c.a;
+// Stand-in for blessed-android 2.0.x com.welie.blessed.BluetoothBytesParser.
+package com.welie.blessed;
 
 /** Reads little-endian integers from a byte array, each read moving on past the value read. */
-public class a_2 {
+public class BluetoothBytesParser {
 
     /** The bytes parsed (getValue()). */
     public byte[] b;
     public int offset = 0;
 
-    public a_2(byte[] value) {
+    public BluetoothBytesParser(byte[] value) {
         this.b = value;
     }
 
@@ -34,8 +34,8 @@ public class a_2 {
         return (int) value;
     }
 
-    /** bytes2String: the bytes as lower-case hex, e.g. "0a01". */
-    public static String a(byte[] bytes) {
+    /** The bytes as lower-case hex, e.g. "0a01". */
+    public static String bytes2String(byte[] bytes) {
         if (bytes == null) {
             return "";
         }

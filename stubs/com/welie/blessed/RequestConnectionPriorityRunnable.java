@@ -1,16 +1,15 @@
-// Stand-in for blessed-android 2.0.x: the Runnable queued by BluetoothPeripheral.requestConnectionPriority()
-// (R8 name d.c.a.i.f).
-package d.c.a.i;
+// Stand-in for blessed-android 2.0.x: the Runnable queued by BluetoothPeripheral.requestConnectionPriority().
+package com.welie.blessed;
 
 import android.bluetooth.BluetoothGatt;
 
 /** Asks for the connection priority; no callback follows, so the command ends at once. */
-public class f_2 implements Runnable {
+public class RequestConnectionPriorityRunnable implements Runnable {
 
-    public final b_2 peripheral;
-    public final q priority;
+    public final BluetoothPeripheral peripheral;
+    public final ConnectionPriority priority;
 
-    public f_2(b_2 peripheral, q priority) {
+    public RequestConnectionPriorityRunnable(BluetoothPeripheral peripheral, ConnectionPriority priority) {
         this.peripheral = peripheral;
         this.priority = priority;
     }

@@ -1,6 +1,6 @@
-// Stand-in for blessed-android 2.0.x com.welie.blessed.BluetoothCentralManager (R8 name d.c.a.c),
+// Stand-in for blessed-android 2.0.x com.welie.blessed.BluetoothCentralManager,
 // a small working replacement over android.bluetooth.
-package d.c.a;
+package com.welie.blessed;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothProfile;
@@ -10,9 +10,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
 
-import d.c.a.i.b_2;
-import d.c.a.i.o;
-import d.c.a.i.t;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,21 +22,21 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * state changes to the app's callback, on the handler it was given. close() is done by the app
  * itself (clears the maps, unregisters v from a).
  */
-public class c_2 {
+public class BluetoothCentralManager {
 
     public final Context a;
     /** connectedPeripherals, by address */
-    public final Map<String, b_2> f = new ConcurrentHashMap<>();
+    public final Map<String, BluetoothPeripheral> f = new ConcurrentHashMap<>();
     /** unconnectedPeripherals: connection attempts in progress, by address */
-    public final Map<String, b_2> g = new ConcurrentHashMap<>();
+    public final Map<String, BluetoothPeripheral> g = new ConcurrentHashMap<>();
     /** scannedPeripherals, by address (no scanning here; kept for close()) */
-    public final Map<String, b_2> h = new ConcurrentHashMap<>();
+    public final Map<String, BluetoothPeripheral> h = new ConcurrentHashMap<>();
     /** reconnectPeripheralAddresses (no auto-connect here; kept for close()) */
     public final List<String> i = new CopyOnWriteArrayList<>();
     /** reconnectCallbacks, by address (no auto-connect here; kept for close()) */
-    public final Map<String, o> j = new ConcurrentHashMap<>();
+    public final Map<String, BluetoothPeripheralCallback> j = new ConcurrentHashMap<>();
 
-    public final g_2 callback;
+    public final BluetoothCentralManagerCallback callback;
     public final Handler callbackHandler;
     public final BluetoothAdapter adapter;
 
@@ -52,65 +49,65 @@ public class c_2 {
             }
             final int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
             if (state == BluetoothAdapter.STATE_OFF) {
-                List<b_2> peripherals = new ArrayList<>(f.values());
+                List<BluetoothPeripheral> peripherals = new ArrayList<>(f.values());
                 peripherals.addAll(g.values());
-                for (b_2 peripheral : peripherals) {
+                for (BluetoothPeripheral peripheral : peripherals) {
                     if (peripheral.h != null) {
-                        peripheral.bluetoothGattCallback.onConnectionStateChange(peripheral.h, t.CONNECTION_TERMINATED_BY_LOCAL_HOST.value, BluetoothProfile.STATE_DISCONNECTED);
+                        peripheral.bluetoothGattCallback.onConnectionStateChange(peripheral.h, HciStatus.CONNECTION_TERMINATED_BY_LOCAL_HOST.value, BluetoothProfile.STATE_DISCONNECTED);
                     }
                 }
             }
             callbackHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.a(state);
+                    callback.onBluetoothAdapterStateChanged(state);
                 }
             });
         }
     };
 
     /** What the peripherals report; moves them between the maps and tells the app. */
-    public final b_2.Listener internalCallback = new b_2.Listener() {
+    public final BluetoothPeripheral.Listener internalCallback = new BluetoothPeripheral.Listener() {
         @Override
-        public void connected(final b_2 peripheral) {
+        public void connected(final BluetoothPeripheral peripheral) {
             g.remove(peripheral.getAddress());
             f.put(peripheral.getAddress(), peripheral);
             callbackHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.b(peripheral);
+                    callback.onConnectedPeripheral(peripheral);
                 }
             });
         }
 
         @Override
-        public void connectFailed(final b_2 peripheral, int status) {
+        public void connectFailed(final BluetoothPeripheral peripheral, int status) {
             g.remove(peripheral.getAddress());
             f.remove(peripheral.getAddress());
-            final t hciStatus = t.fromValue(status);
+            final HciStatus hciStatus = HciStatus.fromValue(status);
             callbackHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.c(peripheral, hciStatus);
+                    callback.onConnectionFailed(peripheral, hciStatus);
                 }
             });
         }
 
         @Override
-        public void disconnected(final b_2 peripheral, int status) {
+        public void disconnected(final BluetoothPeripheral peripheral, int status) {
             g.remove(peripheral.getAddress());
             f.remove(peripheral.getAddress());
-            final t hciStatus = t.fromValue(status);
+            final HciStatus hciStatus = HciStatus.fromValue(status);
             callbackHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.d(peripheral, hciStatus);
+                    callback.onDisconnectedPeripheral(peripheral, hciStatus);
                 }
             });
         }
     };
 
-    public c_2(Context context, g_2 callback, Handler handler) {
+    public BluetoothCentralManager(Context context, BluetoothCentralManagerCallback callback, Handler handler) {
         this.a = context;
         this.callback = callback;
         this.callbackHandler = handler;
@@ -119,7 +116,7 @@ public class c_2 {
     }
 
     /** connectPeripheral: does nothing when the address is connected or connecting already. */
-    public void c(b_2 peripheral, o peripheralCallback) {
+    public void c(BluetoothPeripheral peripheral, BluetoothPeripheralCallback peripheralCallback) {
         String address = peripheral.getAddress();
         if (f.containsKey(address) || g.containsKey(address)) {
             return;
@@ -130,16 +127,16 @@ public class c_2 {
     }
 
     /** getConnectedPeripherals */
-    public List<b_2> d() {
+    public List<BluetoothPeripheral> d() {
         return new ArrayList<>(f.values());
     }
 
     /** getPeripheral: the known peripheral with this address, or a new one for it. */
-    public b_2 e(String address) {
+    public BluetoothPeripheral e(String address) {
         if (!BluetoothAdapter.checkBluetoothAddress(address)) {
             throw new IllegalArgumentException(address + " is not a valid bluetooth address");
         }
-        b_2 peripheral = f.get(address);
+        BluetoothPeripheral peripheral = f.get(address);
         if (peripheral == null) {
             peripheral = g.get(address);
         }
@@ -147,7 +144,7 @@ public class c_2 {
             peripheral = h.get(address);
         }
         if (peripheral == null) {
-            peripheral = new b_2(a, adapter.getRemoteDevice(address), internalCallback, callbackHandler);
+            peripheral = new BluetoothPeripheral(a, adapter.getRemoteDevice(address), internalCallback, callbackHandler);
         }
         return peripheral;
     }

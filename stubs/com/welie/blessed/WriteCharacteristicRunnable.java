@@ -1,18 +1,17 @@
-// Stand-in for blessed-android 2.0.x: the Runnable queued by BluetoothPeripheral.writeCharacteristic()
-// (R8 name d.c.a.i.d).
-package d.c.a.i;
+// Stand-in for blessed-android 2.0.x: the Runnable queued by BluetoothPeripheral.writeCharacteristic().
+package com.welie.blessed;
 
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 
 /** Writes value to the characteristic, with response; onCharacteristicWrite ends the command. */
-public class d_2 implements Runnable {
+public class WriteCharacteristicRunnable implements Runnable {
 
-    public final b_2 peripheral;
+    public final BluetoothPeripheral peripheral;
     public final byte[] value;
     public final BluetoothGattCharacteristic characteristic;
 
-    public d_2(b_2 peripheral, byte[] value, BluetoothGattCharacteristic characteristic) {
+    public WriteCharacteristicRunnable(BluetoothPeripheral peripheral, byte[] value, BluetoothGattCharacteristic characteristic) {
         this.peripheral = peripheral;
         this.value = value;
         this.characteristic = characteristic;

@@ -1,6 +1,5 @@
-// Stand-in for blessed-android 2.0.x: the Runnable queued by BluetoothPeripheral.setNotify()
-// (R8 name d.c.a.i.e).
-package d.c.a.i;
+// Stand-in for blessed-android 2.0.x: the Runnable queued by BluetoothPeripheral.setNotify().
+package com.welie.blessed;
 
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
@@ -11,13 +10,13 @@ import android.bluetooth.BluetoothGattDescriptor;
  * setCharacteristicNotification, on the device by writing its CCC descriptor; onDescriptorWrite
  * ends the command.
  */
-public class e_2 implements Runnable {
+public class SetNotifyRunnable implements Runnable {
 
-    public final b_2 peripheral;
+    public final BluetoothPeripheral peripheral;
     public final BluetoothGattCharacteristic characteristic;
     public final boolean enable;
 
-    public e_2(b_2 peripheral, BluetoothGattCharacteristic characteristic, boolean enable) {
+    public SetNotifyRunnable(BluetoothPeripheral peripheral, BluetoothGattCharacteristic characteristic, boolean enable) {
         this.peripheral = peripheral;
         this.characteristic = characteristic;
         this.enable = enable;
@@ -31,7 +30,7 @@ public class e_2 implements Runnable {
             peripheral.completedCommand();
             return;
         }
-        BluetoothGattDescriptor descriptor = characteristic.getDescriptor(b_2.CCC_DESCRIPTOR_UUID);
+        BluetoothGattDescriptor descriptor = characteristic.getDescriptor(BluetoothPeripheral.CCC_DESCRIPTOR_UUID);
         if (descriptor == null) {
             peripheral.completedCommand();
             return;

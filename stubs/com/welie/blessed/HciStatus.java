@@ -1,8 +1,8 @@
-// Stand-in for blessed-android 2.0.x com.welie.blessed.HciStatus (R8 name d.c.a.i.t).
-package d.c.a.i;
+// Stand-in for blessed-android 2.0.x com.welie.blessed.HciStatus.
+package com.welie.blessed;
 
 /** The HCI status a connection change reports (Bluetooth core error codes; 0x85 is Android's GATT_ERROR). */
-public enum t {
+public enum HciStatus {
     SUCCESS(0x00),
     CONNECTION_TIMEOUT(0x08),
     REMOTE_USER_TERMINATED_CONNECTION(0x13),
@@ -13,12 +13,12 @@ public enum t {
 
     public final int value;
 
-    t(int value) {
+    HciStatus(int value) {
         this.value = value;
     }
 
-    public static t fromValue(int value) {
-        for (t status : values()) {
+    public static HciStatus fromValue(int value) {
+        for (HciStatus status : values()) {
             if (status.value == value) {
                 return status;
             }

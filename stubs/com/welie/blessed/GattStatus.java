@@ -1,8 +1,8 @@
-// Stand-in for blessed-android 2.0.x com.welie.blessed.GattStatus (R8 name d.c.a.i.s).
-package d.c.a.i;
+// Stand-in for blessed-android 2.0.x com.welie.blessed.GattStatus.
+package com.welie.blessed;
 
 /** The status a GATT operation reports (the int of BluetoothGattCallback as an enum). */
-public enum s {
+public enum GattStatus {
     SUCCESS(0x00),
     READ_NOT_PERMITTED(0x02),
     WRITE_NOT_PERMITTED(0x03),
@@ -18,12 +18,12 @@ public enum s {
 
     public final int value;
 
-    s(int value) {
+    GattStatus(int value) {
         this.value = value;
     }
 
-    public static s fromValue(int value) {
-        for (s status : values()) {
+    public static GattStatus fromValue(int value) {
+        for (GattStatus status : values()) {
             if (status.value == value) {
                 return status;
             }

@@ -1,15 +1,15 @@
-// Stand-in for blessed-android 2.0.x com.welie.blessed.ConnectionPriority (R8 name d.c.a.i.q).
-package d.c.a.i;
+// Stand-in for blessed-android 2.0.x com.welie.blessed.ConnectionPriority.
+package com.welie.blessed;
 
 import android.bluetooth.BluetoothGatt;
 
-public enum q {
+public enum ConnectionPriority {
     HIGH(BluetoothGatt.CONNECTION_PRIORITY_HIGH);
 
     /** The value BluetoothGatt.requestConnectionPriority takes. */
     public final int value;
 
-    q(int value) {
+    ConnectionPriority(int value) {
         this.value = value;
     }
 }

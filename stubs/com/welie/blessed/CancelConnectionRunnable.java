@@ -1,6 +1,5 @@
-// Stand-in for blessed-android 2.0.x: the Runnable inside BluetoothPeripheral.cancelConnection()
-// (R8 name d.c.a.i.c).
-package d.c.a.i;
+// Stand-in for blessed-android 2.0.x: the Runnable inside BluetoothPeripheral.cancelConnection().
+package com.welie.blessed;
 
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothProfile;
@@ -9,11 +8,11 @@ import android.bluetooth.BluetoothProfile;
  * Completes the cancel of an attempt that was still connecting: the stack reports no disconnect
  * for it, so the disconnect is reported here.
  */
-public class c_2 implements Runnable {
+public class CancelConnectionRunnable implements Runnable {
 
-    public final b_2 peripheral;
+    public final BluetoothPeripheral peripheral;
 
-    public c_2(b_2 peripheral) {
+    public CancelConnectionRunnable(BluetoothPeripheral peripheral) {
         this.peripheral = peripheral;
     }
 
