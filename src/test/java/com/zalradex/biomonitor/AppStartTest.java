@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** App start, toolbar, menu, settings and the activity's dialogs (issue 7: J1-J3, J21, J22, J30, J31, J33). */
+/** App start, toolbar, menu, settings and the activity's dialogs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"app.", "com.zalradex.biomonitor."})
 public class AppStartTest {
