@@ -395,7 +395,7 @@ public final class DaggerAppComponent extends SingletonComponentBase  {
                     mainViewModelProvider = mainViewModel;
                 }
                 // This key has to equal the view model's fully qualified class name and the entry
-                // in the key set built in a(). Moving or renaming the class means changing both
+                // in the factory's key set below. Moving or renaming the class means changing both
                 // strings.
                 return Collections.singletonMap("com.zalradex.biomonitor.viewModel.MainViewModel", mainViewModel);
             }
@@ -491,7 +491,7 @@ public final class DaggerAppComponent extends SingletonComponentBase  {
                 Application p0 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule);
 
                 Objects.requireNonNull(p0, "Cannot return null from a non-@Nullable @Provides method");
-                // This must list the same class names as the map returned by ViewModelCImpl.a().
+                // This must list the same class names as ViewModelCImpl.getHiltViewModelMap().
                 Set<String> keys = Collections.<String>singleton("com.zalradex.biomonitor.viewModel.MainViewModel");
 
                 ViewModelBuilderImpl arg1 = new ViewModelBuilderImpl(singletonComponent, activityRetainedCImpl, null);

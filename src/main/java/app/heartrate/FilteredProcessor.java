@@ -47,7 +47,7 @@ public class FilteredProcessor extends SignalProcessor implements BeatDetector.B
                 this.detector.onSample(d, i);
             }
         } else {
-            // In chain mode the detector still gets channel 0 through the fixed d_2 pair, while
+            // In chain mode the detector still gets channel 0 through its Butterworth pair, while
             // the output runs the enabled stage transforms on the raw sample.
             if (x == 0) {
                 double filtered = this.preFilters[x].filter(d);

@@ -3,7 +3,7 @@ package app.service;
 import com.zalradex.biomonitor.services.SessionMonitorService;
 
 /**
- * BaseMonitorService casts the result of e() to this type to inject the service.
+ * BaseMonitorService casts the result of generatedComponent() to this type to inject the service.
  */
 public interface MonitorServiceInjector {
     void inject(SessionMonitorService service);

@@ -3,7 +3,7 @@ package app.ui;
 import com.zalradex.biomonitor.ui.EmgFragment;
 
 /**
- * Filled in through the component returned by HiltEmgFragmentBase.e(), which injectIfNeeded calls
+ * Filled in through the component returned by generatedComponent(), which injectIfNeeded calls
  * once per fragment.
  */
 public interface EmgFragmentInjector

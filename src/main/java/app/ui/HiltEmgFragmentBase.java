@@ -26,7 +26,7 @@ public abstract class HiltEmgFragmentBase extends Fragment implements GeneratedC
 	public final Object componentLock = new Object();
 
 	/**
-	 * Volatile so that the unlocked first check in e() sees a fully built manager.
+	 * Volatile so that the unlocked first check in generatedComponent() sees a fully built manager.
 	 */
 	public volatile FragmentComponentManager componentManager;
 
@@ -59,7 +59,7 @@ public abstract class HiltEmgFragmentBase extends Fragment implements GeneratedC
 				}
 			}
 		}
-		// Every call goes through componentManager.e(); only the manager itself is cached here.
+		// Every call goes through componentManager.generatedComponent(); only the manager is cached.
 		return componentManager.generatedComponent();
 	}
 
@@ -79,7 +79,7 @@ public abstract class HiltEmgFragmentBase extends Fragment implements GeneratedC
 	}
 
 	/**
-	 * The wrapper is created once and kept; a later change in super.m() does not replace it.
+	 * The wrapper is created once and kept; a later super.getContext() change does not replace it.
 	 */
 	public final void ensureContextWrapper()
 	{
@@ -117,7 +117,7 @@ public abstract class HiltEmgFragmentBase extends Fragment implements GeneratedC
 	{
 		final LayoutInflater inflater = super.onGetLayoutInflater( bundle );
 		// The inflater is rebuilt around a FragmentContextWrapper, so inflated views see the same
-		// wrapping as m().
+		// wrapping as getContext().
 		return LayoutInflater.from( FragmentComponentManager.createContextWrapper( inflater, this ) );
 	}
 

@@ -33,7 +33,7 @@ public final class WrongAngleValuesObserver implements Observer<Object> {
         SettingsFragment fragment = Objects.requireNonNull(settingsFragment);
         xyReference.set(((AccelerometerData) data).tilt.angleXy);
         zyReference.set(((AccelerometerData) data).tilt.angleZy);
-        // The labels are touched only while M() holds.
+        // The labels are touched only while isAdded() holds.
         if (fragment.isAdded()) {
             // The int cast truncates toward zero, so 12.9 shows "12" and -3.7 shows "-3".
             dialogViews.firstLabel.setText(String.valueOf((int) ((AccelerometerData) data).tilt.angleXy));

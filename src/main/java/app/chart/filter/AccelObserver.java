@@ -18,7 +18,7 @@ public final class AccelObserver implements Observer<Object> {
   @Override
   public final void onChanged(Object obj) {
     AccelerometerData g = (AccelerometerData) obj;
-    // A sample is dropped unless fragment.M() is true, since binding is null after X().
+    // A sample is dropped unless fragment.isAdded(): binding is null after onDestroyView().
     if (fragment.isAdded()) {
       fragment.binding.motionChartOne.appendSample(g.x);
       fragment.binding.motionChartTwo.appendSample(g.y);

@@ -51,7 +51,7 @@ public class EcgMovementFragment extends Fragment {
 
     @Override
     public void onViewCreated( View view,  Bundle savedInstanceState) {
-        // The view model is keyed to s0(), so any fragment using the same owner gets the same
+        // The view model is keyed to the activity, so any fragment with the same owner gets the same
         // instance.
         viewModel = new ViewModelProvider( requireActivity() ).get( MainViewModel.class );
         viewModel.getRecords().observe( getViewLifecycleOwner(), new ChartDataObserver( this) );

@@ -17,7 +17,7 @@ public GyroObserver(MotionSensorFragment fragment) {
 @Override
 public final void onChanged(Object obj) {
         GyroscopeData g = (GyroscopeData) obj;
-        // A sample is dropped unless fragment.M() is true, since binding is null after X().
+        // A sample is dropped unless fragment.isAdded(): binding is null after onDestroyView().
         if (fragment.isAdded()) {
         fragment.binding.motionChartOne.appendSample(g.gyroX);
         fragment.binding.motionChartTwo.appendSample(g.gyroY);

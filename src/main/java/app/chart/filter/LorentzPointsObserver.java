@@ -35,7 +35,7 @@ public final class LorentzPointsObserver implements Observer<Object>
 	public final void onChanged(final Object obj)
 	{
 		final List<Arrhythmia> it = ((List<Arrhythmia>)obj);
-		// While owner.M() is false nothing happens and pointCount stays put, so those points are
+		// While !owner.isAdded() nothing happens and pointCount stays put, so those points are
 		// added on a later update.
 		if ( owner.isAdded() )
 		{

@@ -34,7 +34,7 @@ public class MotionAnglesFragment extends Fragment {
     public float offsetX,offsetZ,offsetY;
 
     /**
-     * refreshCountdown starts at 0 and refreshInterval at 10. l0 may drop refreshInterval to 0.
+     * refreshCountdown starts at 0 and refreshInterval at 10. onViewCreated may drop refreshInterval to 0.
      */
     public int refreshCountdown = 0;
     public int refreshInterval = 10;
@@ -173,13 +173,13 @@ public class MotionAnglesFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // binding is null from here on, so anything reading it after X() gets null.
+        // binding is null from here on, so anything reading it after onDestroyView() gets null.
         binding = null;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // The MainViewModel comes from the provider built on s0(), as in the other pages of this
+        // The MainViewModel comes from the activity's provider, as in the other pages of this
         // package.
         MainViewModel viewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
 
@@ -190,7 +190,7 @@ public class MotionAnglesFragment extends Fragment {
         if (AppEnums.same(viewModel.healthManager.deviceType, 2))
             refreshInterval = 0;
 
-        // This relies on binding already being set by W. The listener keeps a reference to this
+        // This relies on binding being set by onCreateView. The listener keeps a reference to this
         // fragment.
         binding.offset.setOnCheckedChangeListener(new ToggleListener(this));
 

@@ -18,7 +18,7 @@ public final class TertiarySignalObserver implements Observer<Object>
 	public final void onChanged(final Object obj)
 	{
 		final double[] emgs = ((double[])obj);
-		// Batches that arrive while owner.M() is false are dropped.
+		// Batches that arrive while owner.isAdded() is false are dropped.
 		if ( owner.isAdded() )
 		{
 			owner.binding.emgChartThree.appendSamples( emgs );

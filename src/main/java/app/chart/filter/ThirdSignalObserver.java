@@ -18,7 +18,7 @@ public final class ThirdSignalObserver implements Observer<Object>
 	public final void onChanged(final Object obj)
 	{
 		final double[] ecgs = ((double[])obj);
-		// Batches that arrive while owner.M() is false are dropped.
+		// Batches that arrive while owner.isAdded() is false are dropped.
 		if ( owner.isAdded() )
 		{
 			owner.binding.ecgChartThree.appendSamples( ecgs );
