@@ -115,8 +115,8 @@ public class BluetoothCentralManager {
         context.registerReceiver(v, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
     }
 
-    /** connectPeripheral: does nothing when the address is connected or connecting already. */
-    public void c(BluetoothPeripheral peripheral, BluetoothPeripheralCallback peripheralCallback) {
+    /** Does nothing when the address is connected or connecting already. */
+    public void connectPeripheral(BluetoothPeripheral peripheral, BluetoothPeripheralCallback peripheralCallback) {
         String address = peripheral.getAddress();
         if (f.containsKey(address) || g.containsKey(address)) {
             return;
@@ -126,13 +126,12 @@ public class BluetoothCentralManager {
         peripheral.connect();
     }
 
-    /** getConnectedPeripherals */
-    public List<BluetoothPeripheral> d() {
+    public List<BluetoothPeripheral> getConnectedPeripherals() {
         return new ArrayList<>(f.values());
     }
 
-    /** getPeripheral: the known peripheral with this address, or a new one for it. */
-    public BluetoothPeripheral e(String address) {
+    /** The known peripheral with this address, or a new one for it. */
+    public BluetoothPeripheral getPeripheral(String address) {
         if (!BluetoothAdapter.checkBluetoothAddress(address)) {
             throw new IllegalArgumentException(address + " is not a valid bluetooth address");
         }

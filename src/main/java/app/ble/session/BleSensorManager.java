@@ -586,13 +586,13 @@ public final class BleSensorManager {
      */
     public void connect() {
         this.reconnect = true;
-        BluetoothPeripheral peripheral = this.central.e(this.deviceAddress);
+        BluetoothPeripheral peripheral = this.central.getPeripheral(this.deviceAddress);
         // isRecording() only checks that the central lists a peripheral. In that case CONNECTED is
         // reported without a new connection attempt.
         if (isRecording()) {
             updateState(ConnectionState.CONNECTED);
         } else {
-            this.central.c(peripheral, this.settingsCallback);
+            this.central.connectPeripheral(peripheral, this.settingsCallback);
             updateState(ConnectionState.CONNECTING);
         }
     }
@@ -609,7 +609,7 @@ public final class BleSensorManager {
     public void disconnect() {
         // Cleared first so the resulting disconnect callback schedules no retry.
         this.reconnect = false;
-        for (BluetoothPeripheral peripheral : this.central.d()) {
+        for (BluetoothPeripheral peripheral : this.central.getConnectedPeripherals()) {
             if (peripheral.h == null) {
                 timber.log.Timber.w("cannot cancel connection because no connection attempt is made yet");
             } else if (!(peripheral.t_2 == 0 || peripheral.t_2 == 3)) {
@@ -624,7 +624,7 @@ public final class BleSensorManager {
     }
 
     public boolean isRecording() {
-        return !this.central.d().isEmpty();
+        return !this.central.getConnectedPeripherals().isEmpty();
     }
 
     /**
@@ -663,7 +663,7 @@ public final class BleSensorManager {
      * characteristic is reached.
      */
     public final void writeCharacteristic(UUID uuid, byte[] bArr) {
-        for (BluetoothPeripheral peripheral : central.d()) {
+        for (BluetoothPeripheral peripheral : central.getConnectedPeripherals()) {
             UUID serviceUuid = SERVICE_UUID;
             Objects.requireNonNull(peripheral);
             Objects.requireNonNull(serviceUuid, "no valid service UUID provided");
@@ -710,7 +710,7 @@ public final class BleSensorManager {
      * skipped and disconnected peripherals only log.
      */
     public void setNotify(UUID uuid, boolean enabled) {
-        for (BluetoothPeripheral peripheral : central.d()) {
+        for (BluetoothPeripheral peripheral : central.getConnectedPeripherals()) {
             UUID serviceUuid = SERVICE_UUID;
             Objects.requireNonNull(peripheral);
             Objects.requireNonNull(serviceUuid, "no valid service UUID provided");

@@ -50,7 +50,7 @@ public final class SensorPlayer {
 
     /** The sensor answers the connection the manager has started. */
     public SensorPlayer accept() {
-        peripheral = manager.central.e(manager.deviceAddress);
+        peripheral = manager.central.getPeripheral(manager.deviceAddress);
         shadowOf(peripheral.h).addDiscoverableService(service);
         for (BluetoothGattCharacteristic characteristic : service.getCharacteristics()) {
             shadowOf(peripheral.h).allowCharacteristicNotification(characteristic);
